@@ -76,7 +76,8 @@ public class NetWorkManager extends QyNetworkManager {
 
     @Override
     protected String getBaseUrl() {
-        return Contents.APP_BASE_URL;
+        // The system property "bogu.baseUrl" (ending in "/") points the app at another server.
+        return System.getProperty("bogu.baseUrl", Contents.APP_BASE_URL);
     }
 
     @Override
