@@ -10,6 +10,8 @@ import com.common.myapplibrary.BaseApplication;
 import com.common.myapplibrary.gson.HttpResult;
 import com.common.myapplibrary.utils.SharedPreferencesUtils;
 import com.obnoria.bogueducation.api.CommonInterface;
+import com.obnoria.bogueducation.api.HomeInterface;
+import com.obnoria.bogueducation.entity.HomeInfoEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -101,6 +104,25 @@ public class NetWorkManagerTest {
         assertEquals("请先填写成绩", result.getMsg());
         // an object where the interface says String comes through as its JSON text
         assertEquals("{\"a\":1}", result.getData());
+    }
+
+    @Test
+    public void theHomeAnswerFillsTheEntitiesTheHomeTabReads() {
+        server.enqueue(new MockResponse().setBody("{\"state\":\"200\",\"msg\":\"\",\"data\":{"
+                + "\"examTime\":\"2027-06-07\","
+                + "\"bannerApiVos\":[{\"image\":\"b1.png\",\"jumpWay\":\"2\",\"content\":\"c\"}],"
+                + "\"noticeApiVos\":[{\"id\":\"7\",\"title\":\"公告\"}],"
+                + "\"newsApiVos\":[{\"title\":\"n1\"}]}}"));
+
+        HomeInfoEntity home = NetWorkManager.getInstance(RuntimeEnvironment.getApplication()).retrofit
+                .create(HomeInterface.class).getHomeInfo(new HashMap<>()).blockingFirst().getData();
+
+        assertEquals("2027-06-07", home.getExamTime());
+        // the banner shows each item's image
+        assertEquals("b1.png", home.getBannerApiVos().get(0).getXBannerUrl());
+        assertEquals("2", home.getBannerApiVos().get(0).getJumpWay());
+        assertEquals("公告", home.getNoticeApiVos().get(0).getTitle());
+        assertEquals("n1", home.getNewsApiVos().get(0).getTitle());
     }
 
     @Test
