@@ -6,7 +6,7 @@ cd "$(dirname "$0")/.."
 framework=/usr/share/android-framework-res/framework-res.apk
 out=target/aar-unpacked
 rm -rf "$out" target/generated-sources/r
-mkdir -p "$out" target/classes target/generated-sources/r src/main/res
+mkdir -p "$out" target/classes target/generated-sources/r src/main/res src/main/assets
 res_args=()
 pkgs=(com.common.myapplibrary)
 for aar in target/aars/*.aar; do
@@ -24,7 +24,7 @@ for aar in target/aars/*.aar; do
     fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-    --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -I "$framework" \
+    -A src/main/assets --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -I "$framework" \
     -J target/generated-sources/r -F target/classes/resources.ap_
 # Robolectric finds the app's resources and manifest through this file
 mkdir -p target/classes/com/android/tools

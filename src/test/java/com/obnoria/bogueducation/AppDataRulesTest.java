@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
-import com.common.myapplibrary.BaseApplication;
 import com.obnoria.bogueducation.utils.ListSwapUtils;
 import com.obnoria.bogueducation.view.radarview.RadarView;
 import com.obnoria.bogueducation.view.radarview.RadarWebData;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -28,7 +26,6 @@ import static org.junit.Assert.assertTrue;
  * Rules the app's own helpers carry: the volunteer table's moves and the subject radar's data.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppDataRulesTest {
 

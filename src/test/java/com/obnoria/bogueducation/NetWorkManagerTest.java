@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
-import com.common.myapplibrary.BaseApplication;
 import com.common.myapplibrary.gson.HttpResult;
 import com.common.myapplibrary.utils.SharedPreferencesUtils;
 import com.obnoria.bogueducation.api.CommonInterface;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -41,7 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
  * envelope, and the broadcast that sends the user back to login.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class NetWorkManagerTest {
 
     private MockWebServer server;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,4 +45,14 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
     }
 
     public abstract void convert(ViewHolder holder, T item);
+
+    /**
+     * Refills the caller's list (copied first, so a fixed-size list works too).
+     */
+    public void setData(List<T> datas) {
+        List<T> copy = new ArrayList<>(datas);
+        mDatas.clear();
+        mDatas.addAll(copy);
+        notifyDataSetChanged();
+    }
 }

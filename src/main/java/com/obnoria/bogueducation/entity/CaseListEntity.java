@@ -8,7 +8,12 @@ import java.util.List;
  */
 public class CaseListEntity {
 
+    private boolean isLastPage;
     private List<ListBean> list;
+
+    public boolean isIsLastPage() {
+        return isLastPage;
+    }
 
     public List<ListBean> getList() {
         return list;
@@ -25,6 +30,29 @@ public class CaseListEntity {
         private String images;
         private String profile;
         private String title;
+        private String id;
+        /**
+         * The story body (rich text), shown by the detail screen.
+         */
+        private String content;
+        private String createTime;
+        private String views;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getViews() {
+            return views;
+        }
 
         public String getImages() {
             return images;

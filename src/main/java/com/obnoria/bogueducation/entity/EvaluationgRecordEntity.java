@@ -21,6 +21,12 @@ public class EvaluationgRecordEntity {
         private String code;
         private String doUrl;
         private String state;
+        /**
+         * Name of the evaluation, its time and, once finished, the report page (MyreportActivity).
+         */
+        private String name;
+        private String createTime;
+        private String reportUrl;
 
         public String getCode() {
             return code;
@@ -32,6 +38,18 @@ public class EvaluationgRecordEntity {
 
         public String getState() {
             return state;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getReportUrl() {
+            return reportUrl;
         }
     }
 }

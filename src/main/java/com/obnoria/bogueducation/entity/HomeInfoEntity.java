@@ -118,6 +118,12 @@ public class HomeInfoEntity {
 
         private String id;
         private String title;
+        /**
+         * The notice body (rich text), shown by the detail screen.
+         */
+        private String content;
+        private String createTime;
+        private String views;
 
         public String getId() {
             return id;
@@ -125,6 +131,18 @@ public class HomeInfoEntity {
 
         public String getTitle() {
             return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getViews() {
+            return views;
         }
     }
 }

@@ -26,6 +26,11 @@ public class NewsListEntity {
      */
     public static class ListBean implements Serializable {
 
+        private String id;
+        /**
+         * The article body (rich text), shown by the detail screen.
+         */
+        private String content;
         private String createTime;
         /**
          * Image paths in one String, comma-separated when there are several; callers split it.
@@ -33,6 +38,14 @@ public class NewsListEntity {
         private String images;
         private String title;
         private String views;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getContent() {
+            return content;
+        }
 
         public String getCreateTime() {
             return createTime;

@@ -1,8 +1,41 @@
 package com.obnoria.bogueducation.entity;
 
 /**
- * The schools of one matched major (SelectedsubInterface.getSchemeMajorMore). No member is read
- * yet, so it has none; its screen is missing.
+ * One page of the schools of one matched major (SelectedsubInterface.getSchemeMajorMore). nature
+ * "1" is public, anything else private, as in SchemeSchoolPPEntity.
  */
-public class SchemeMateSchoolEntity {
+public class SchemeMateSchoolEntity extends BasePageBean<SchemeMateSchoolEntity.ListBean> {
+
+    public static class ListBean {
+        private String id;
+        private String name;
+        private String nature;
+        private String province;
+        private String subjection;
+        private String type;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getNature() {
+            return nature;
+        }
+
+        public String getProvince() {
+            return province;
+        }
+
+        public String getSubjection() {
+            return subjection;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
 }

@@ -13,6 +13,11 @@ public class StoreListEntity implements Serializable {
     private String id;
     private String imgEnvironment;
     private String introduction;
+    /**
+     * The store's position, as the map screens show it; may be absent.
+     */
+    private String latitude;
+    private String longitude;
     private String orgAddress;
     private String orgLogo;
     private String orgName;
@@ -38,6 +43,14 @@ public class StoreListEntity implements Serializable {
 
     public String getIntroduction() {
         return introduction;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
     }
 
     public String getOrgAddress() {

@@ -15,6 +15,10 @@ public class VipinfoEntity implements Serializable {
     private String price;
     private String profile;
     private String type;
+    /**
+     * Number of services the card opens; cached as "vipRange" after buying it.
+     */
+    private String vipRange;
 
     public String getId() {
         return id;
@@ -34,5 +38,9 @@ public class VipinfoEntity implements Serializable {
 
     public String getType() {
         return type;
+    }
+
+    public String getVipRange() {
+        return vipRange;
     }
 }

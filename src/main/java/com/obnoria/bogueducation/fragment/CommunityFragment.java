@@ -227,7 +227,7 @@ public class CommunityFragment extends BFragment {
         } else {
             pageNum = 1;
         }
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("pageNum", "" + pageNum);
         map.put("pageSize", "" + pageSize);
 

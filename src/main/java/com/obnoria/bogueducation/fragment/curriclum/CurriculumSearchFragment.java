@@ -103,7 +103,8 @@ public class CurriculumSearchFragment extends BFragment {
             pageNum = 1;
         }
         String id;
-        if ("同步课程".equals(typeStr)) {
+        // The host's tab titles say "同步课堂"; the filter screen says "同步课程".
+        if ("同步课程".equals(typeStr) || "同步课堂".equals(typeStr)) {
             id = "41";
         } else {
             id = "44";

@@ -59,7 +59,7 @@ public class GradeGaokaoFragment extends BFragment {
 
     private void getUserScore() {
         // Requests page 1 with size 1, so only the latest score record comes back.
-        Map<String,String> map=new HashMap<>();
+        HashMap<String,String> map=new HashMap<>();
         map.put("logType","1");
         map.put("pageNum","1");
         map.put("pageSize","1");

@@ -120,7 +120,7 @@ public class GradeMokaoFragment extends BFragment {
         }else {
             pageNum = 1;
         }
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // logType "0" is sent as a fixed filter on this request.
         map.put("logType", "0");
         map.put("pageNum", pageNum + "");

@@ -37,7 +37,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Paged list of majors the user follows. Each row can open the details screen or toggle the follow
@@ -137,7 +136,7 @@ public class FollowmajorFragment extends BFragment {
     //专业关注
     private void collectMajor(String id, TextView btnDel) {
 
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("objId", id);
         // type "1" marks the collected object as a major.
         map.put("type", "1");
@@ -191,7 +190,7 @@ public class FollowmajorFragment extends BFragment {
             pageNum = 1;
         }
 
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("pageNum", pageNum + "");
         map.put("pageSize", pageSize + "");
         // isCollect "true" limits the major list to the ones the user follows.

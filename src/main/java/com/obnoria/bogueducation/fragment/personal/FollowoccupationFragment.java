@@ -37,7 +37,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 我的关注 -> 职业
@@ -156,7 +155,7 @@ public class FollowoccupationFragment extends BFragment {
      * 关注/取消关注
      */
     private void collectOccupation(String objId, final TextView btnDel){
-        Map<String,String> map=new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("objId",objId);
         // Type "2" is sent for occupations; the school list sends "0" to the same endpoints.
         map.put("type","2");
@@ -214,7 +213,7 @@ public class FollowoccupationFragment extends BFragment {
             pageNum=1;
         }
 
-        Map<String,String> parmList=new HashMap<>();
+        HashMap<String, String> parmList = new HashMap<>();
         parmList.put("pageNum",pageNum+"");
         parmList.put("pageSize",pageSize+"");
         // Asks only for entries the user has collected; the value is sent as the string "true".

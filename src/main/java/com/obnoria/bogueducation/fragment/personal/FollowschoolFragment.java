@@ -42,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 我的关注 -> 院校
@@ -205,7 +204,7 @@ public class FollowschoolFragment extends BFragment {
      * 关注/取消关注
      */
     private void collectShool(String objId, final TextView btnDel){
-        Map<String,String> map=new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("objId",objId);
         // Type "0" is sent for schools; the occupation list sends "2" to the same endpoints.
         map.put("type","0");
@@ -259,7 +258,7 @@ public class FollowschoolFragment extends BFragment {
             pageNum=1;
         }
 
-        Map<String,String> parmList=new HashMap<>();
+        HashMap<String, String> parmList = new HashMap<>();
 
         parmList.put("pageNum",pageNum+"");
         parmList.put("pageSize",pageSize+"");

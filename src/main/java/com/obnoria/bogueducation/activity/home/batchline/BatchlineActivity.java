@@ -35,7 +35,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Paged list of batch lines for the province passed in the "province" extra; each row shows one
@@ -134,7 +133,7 @@ public class BatchlineActivity extends BActivity {
         } else {
             pageNum = 1;
         }
-        Map<String, String> maps = new HashMap<>();
+        HashMap<String, String> maps = new HashMap<>();
         maps.put("pageNum", pageNum + "");
         maps.put("pageSize", pageSize + "");
         maps.put("province", province);

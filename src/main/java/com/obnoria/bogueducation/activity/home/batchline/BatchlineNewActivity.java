@@ -34,7 +34,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Flat list of batch lines for one province, one score per row, with alternating row backgrounds.
@@ -125,7 +124,7 @@ public class BatchlineNewActivity extends BActivity {
         } else {
             pageNum = 1;
         }
-        Map<String, String> maps = new HashMap<>();
+        HashMap<String, String> maps = new HashMap<>();
         maps.put("pageNum", pageNum + "");
         maps.put("pageSize", pageSize + "");
         maps.put("province", province);

@@ -278,10 +278,9 @@ public class GroupFillingVolunteerSchoolDetailsActivity extends BActivity {
                         isObey = "0";
                         break;
                 }
-                for (int j = 0; j < MainActivity.datas.size(); j++) {
-                    if (MainActivity.datas.get(j) != null && universityId.equals(MainActivity.datas.get(j).getUniversityId())) {
-                        MainActivity.datas.get(j).setIsObey(isObey);
-                        MainActivity.datas.get(j).setBonusRecognition(tvJiafen.getText() + "");
+                for (int j = 0; j < MainActivity.datasGpFill.size(); j++) {
+                    if (MainActivity.datasGpFill.get(j) != null && universityId.equals(MainActivity.datasGpFill.get(j).getUniversityId())) {
+                        MainActivity.datasGpFill.get(j).setIsObey(isObey);
                     }
                 }
             }
@@ -425,7 +424,7 @@ public class GroupFillingVolunteerSchoolDetailsActivity extends BActivity {
     public void getListBySchool() {
         String recruitCode = getIntent().getExtras().getString("recruitCode", "");
         majorGroupCode = getIntent().getExtras().getString("majorGroupCode", "");
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("universityId", universityId);
         map.put("recruitCode", recruitCode);
         map.put("majorGroupCode", majorGroupCode);

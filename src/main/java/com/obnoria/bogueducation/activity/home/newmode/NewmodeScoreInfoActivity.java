@@ -324,7 +324,7 @@ public class NewmodeScoreInfoActivity extends BaseCommonActivity {
             return;
         }
 
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("province", provinceCode);
         // The raw mode number is sent as the pattern, including -1 when no mode was ever stored.
         map.put("pattern", xkType + "");
@@ -412,7 +412,7 @@ public class NewmodeScoreInfoActivity extends BaseCommonActivity {
             return;
         }
 
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // The ranking lookup sends the province name, while saving sends the stored province code
         // under the same key.
         map.put("province", HomeNewFragment.getProvinceName());
@@ -462,7 +462,7 @@ public class NewmodeScoreInfoActivity extends BaseCommonActivity {
     private void newExamScore() {
         String logType = (String) SharedPreferencesUtils.getParam("logType", "");
 
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("logType", logType);
         // A page size of one with page number 1 fetches just the latest saved record.
         map.put("pageNum", "1");

@@ -404,7 +404,7 @@ public class P2PSchoolRequireActivity extends BaseCommonActivity {
 
         // Every key is always sent, including empty optional texts, so the server receives the
         // full set on each save.
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("considerArea", considerArea);
         params.put("notConsiderArea", notConsiderArea);
         params.put("parentIntentionUniversity", parentIntention);
@@ -611,7 +611,7 @@ public class P2PSchoolRequireActivity extends BaseCommonActivity {
         }
 
 
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // id is non-empty here, because myClick calls this method only when id is set.
         params.put("id", id);
         params.put("considerArea", considerArea);

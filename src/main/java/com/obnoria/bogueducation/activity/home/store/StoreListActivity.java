@@ -41,7 +41,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -331,7 +330,7 @@ public class StoreListActivity extends BActivity {
      * 获取地区
      */
     private void getStoreCity() {
-        Map<String, String> maps = new HashMap<>();
+        HashMap<String, String> maps = new HashMap<>();
         // The area list is requested for the province currently held by HomeNewFragment.
         maps.put("provinceName", HomeNewFragment.getProvinceName());
 

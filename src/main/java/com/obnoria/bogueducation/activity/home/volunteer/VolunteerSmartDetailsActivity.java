@@ -49,7 +49,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -470,7 +469,7 @@ public class VolunteerSmartDetailsActivity extends BActivity {
      * 这里只是解决 从预览列表跳过来的，没有学校的信息。
      */
     public  void getListBySchool() {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("province", VolunteerSmartActivity.parms.get("province"));
         map.put("score", VolunteerSmartActivity.parms.get("score"));
         map.put("types", VolunteerSmartActivity.parms.get("types"));

@@ -51,7 +51,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class WeiciSearchActivity extends BActivity {
 
@@ -394,7 +393,7 @@ public class WeiciSearchActivity extends BActivity {
     private void getRanking() {
 
 
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
 
         String kemuInfo = btnKmu.getText() + "";
         String type="0";
@@ -487,7 +486,7 @@ public class WeiciSearchActivity extends BActivity {
      */
     private void getRankingHistory() {
 
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         String kemuInfo = btnKmu.getText()+"";
         String type="0";
         // This must match the mapping in getRanking, or the table and the history would be asked
@@ -596,7 +595,7 @@ public class WeiciSearchActivity extends BActivity {
 
         String province =(String) SharedPreferencesUtils.getParam("province","");
 
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
 
         map.put("province", province);
 

@@ -83,7 +83,7 @@ public class OccupationInfoFragment extends BFragment {
      * 获取职业信息
      */
     private void getOccuptionInfo(){
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("vocationId", id);
         // Runs the request on the io scheduler and delivers results on the main thread, because
         // setInfo touches views.

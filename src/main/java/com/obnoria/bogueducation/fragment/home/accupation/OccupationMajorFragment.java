@@ -108,7 +108,7 @@ public class OccupationMajorFragment extends BFragment {
         } else {
             pageNum = 1;
         }
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("pageNum", pageNum+"");
         map.put("pageSize", pageSize + "");
         map.put("vocationId", id);

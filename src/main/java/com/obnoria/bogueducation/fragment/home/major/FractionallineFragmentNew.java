@@ -36,7 +36,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 院校分数线列表
@@ -203,7 +202,7 @@ public class FractionallineFragmentNew extends BFragment {
         }
         String province = (String) SharedPreferencesUtils.getParam("province", "");
         String pcode = (String) SharedPreferencesUtils.getParam("pcode", "");
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("pageNum", "" + pageNum);
         // pageSize is always sent as 0.
         params.put("pageSize", "" + pageSize);
@@ -279,7 +278,7 @@ public class FractionallineFragmentNew extends BFragment {
     private void queryYearAndTypeTwoByUniversityId() {
         String province = (String) SharedPreferencesUtils.getParam("province", "");
         String pcode = (String) SharedPreferencesUtils.getParam("pcode", "");
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("universityId", id);
         map.put("province", province);
         map.put("provinceCode", pcode);

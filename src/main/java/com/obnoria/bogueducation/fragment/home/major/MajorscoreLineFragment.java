@@ -42,7 +42,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class MajorscoreLineFragment extends BFragment {
     @BindView(R.id.tvXuanke)
@@ -286,7 +285,7 @@ public class MajorscoreLineFragment extends BFragment {
      */
     private void getSchollMajorScorelineList() {
         String province = (String) SharedPreferencesUtils.getParam("province", "");
-        Map<String, String> paramsMap = new HashMap<>();
+        HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("pageNum", "1");
         paramsMap.put("pageSize", "1");
         paramsMap.put("universityId", id);
@@ -371,7 +370,7 @@ public class MajorscoreLineFragment extends BFragment {
             pageNum = 1;
         }
         String province = (String) SharedPreferencesUtils.getParam("province", "");
-        Map<String, String> paramsMap = new HashMap<>();
+        HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("pageNum", pageNum + "");
         paramsMap.put("pageSize", pageSize + "");
         paramsMap.put("universityId", id);
@@ -458,7 +457,7 @@ public class MajorscoreLineFragment extends BFragment {
         return;
     }
         String province = (String) SharedPreferencesUtils.getParam("province", "");
-        Map<String, String> paramsMap = new HashMap<>();
+        HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("universityId", id);
         paramsMap.put("province", province);
         paramsMap.put("year", year);

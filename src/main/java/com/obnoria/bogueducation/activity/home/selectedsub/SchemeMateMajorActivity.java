@@ -1,0 +1,213 @@
+package com.obnoria.bogueducation.activity.home.selectedsub;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.common.myapplibrary.BaseTitleBar;
+import com.common.myapplibrary.adapter.CommonRecyclerAdapter;
+import com.common.myapplibrary.adapter.CommonRecyclerHolder;
+import com.common.myapplibrary.adapter.ListenerWithPosition;
+import com.common.myapplibrary.gson.HttpResult;
+import com.common.myapplibrary.utils.ToastUtils;
+import com.common.myapplibrary.view.MyRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.obnoria.bogueducation.BActivity;
+import com.obnoria.bogueducation.NetWorkManager;
+import com.obnoria.bogueducation.R;
+import com.obnoria.bogueducation.activity.home.major.MajorDetailsActivity;
+import com.obnoria.bogueducation.api.SelectedsubInterface;
+import com.obnoria.bogueducation.entity.MajorLevel3Entity;
+import com.obnoria.bogueducation.entity.SchemeMateMajorEntity;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 院校匹配-专业（更多）: the majors of one matched school, each with the subjects it requires.
+ * SchoolmateFragment passes {data} with the scheme's filters (province, year, subject1..3, natures,
+ * tag, type, universityProvince, pattern) plus the school's name and id. A row opens the major's
+ * details.
+ */
+public class SchemeMateMajorActivity extends BActivity {
+
+    @BindView(R.id.titleBar)
+    BaseTitleBar titleBar;
+    @BindView(R.id.recyclerList)
+    MyRecyclerView recyclerList;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    private List<SchemeMateMajorEntity.ListBean> datas = new ArrayList<>();
+    private MajorAdapter adapter = null;
+    /**
+     * The filters from the caller; empty when it passed none.
+     */
+    private HashMap<String, String> maps = new HashMap<>();
+    private int pageNum = 1;
+    private int pageSize = 20;
+
+    @Override
+    protected int findViewByLayout() {
+        return R.layout.activity_home_selectedsub_schememate_major;
+    }
+
+    @Override
+    protected void initView() {
+        setImmerseLayout(titleBar.layout_title, true);
+    }
+
+    @Override
+    protected void initData() {
+        adapter = new MajorAdapter(this, datas, R.layout.layout_item_schememate_major);
+        recyclerList.setAdapter(adapter);
+
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null && bundle.getSerializable("data") != null) {
+            maps = (HashMap<String, String>) bundle.getSerializable("data");
+        }
+        titleBar.setTitle(maps.get("name"));
+        getMajorList(false);
+    }
+
+    @Override
+    protected void addListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                getMajorList(true);
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                getMajorList(false);
+            }
+        });
+    }
+
+    @OnClick({R.id.btn_title_left})
+    public void myClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_title_left:
+                finish();
+                break;
+        }
+    }
+
+    /**
+     * Sends the caller's filters as the list fragments do: natures "公立" as "1", any other label as
+     * "0", empty optional filters left out; the school goes as universityId.
+     */
+    private void getMajorList(final boolean isLoad) {
+        if (isLoad) {
+            pageNum++;
+        } else {
+            pageNum = 1;
+        }
+        HashMap<String, String> map = new HashMap<>();
+        map.put("pageNum", "" + pageNum);
+        map.put("pageSize", "" + pageSize);
+        map.put("province", maps.get("province"));
+        map.put("year", maps.get("year"));
+        map.put("subject1", maps.get("subject1"));
+        map.put("subject2", maps.get("subject2"));
+        map.put("subject3", maps.get("subject3"));
+        String natures = maps.get("natures");
+        if (!TextUtils.isEmpty(natures)) {
+            map.put("natures", "公立".equals(natures) ? "1" : "0");
+        }
+        if (!TextUtils.isEmpty(maps.get("tag"))) {
+            map.put("tag", maps.get("tag"));
+        }
+        if (!TextUtils.isEmpty(maps.get("type"))) {
+            map.put("type", maps.get("type"));
+        }
+        if (!TextUtils.isEmpty(maps.get("universityProvince"))) {
+            map.put("universityProvince", maps.get("universityProvince"));
+        }
+        map.put("pattern", maps.get("pattern"));
+        map.put("universityId", maps.get("id"));
+
+        NetWorkManager.getInstance(this).retrofit.create(SelectedsubInterface.class)
+                .getSchemeSchoolMore(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResult<SchemeMateMajorEntity>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        if (RefreshState.None == refreshLayout.getState()) {
+                            startLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(HttpResult<SchemeMateMajorEntity> result) {
+                        if ("200".equals(result.getState())) {
+                            if (result.getData() == null || result.getData().getList() == null) {
+                                return;
+                            }
+                            if (isLoad) {
+                                adapter.addData(result.getData().getList());
+                            } else {
+                                adapter.setData(result.getData().getList());
+                            }
+                            refreshLayout.setNoMoreData(result.getData().isLastPage());
+                        } else {
+                            ToastUtils.showToast(result.getMsg(), 100);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        stopLoading();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        stopLoading();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
+                });
+    }
+
+    private class MajorAdapter extends CommonRecyclerAdapter<SchemeMateMajorEntity.ListBean> {
+
+        public MajorAdapter(Context context, List<SchemeMateMajorEntity.ListBean> data, int layoutId) {
+            super(context, data, layoutId);
+        }
+
+        @Override
+        public void convert(CommonRecyclerHolder holder, final SchemeMateMajorEntity.ListBean bean) {
+            holder.setText(R.id.tvMajorName, bean.getName());
+            holder.setText(R.id.tvRequire, "选科要求：" + (TextUtils.isEmpty(bean.getSelectRequest()) ? "--" : bean.getSelectRequest()));
+            holder.setOnClickListener(new ListenerWithPosition.OnClickWithPositionListener() {
+                @Override
+                public void onClick(View v, int position, Object o) {
+                    MajorLevel3Entity.ListBean listBean = new MajorLevel3Entity.ListBean();
+                    listBean.setId(bean.getId());
+                    listBean.setName(bean.getName());
+                    listBean.setNumber(bean.getNumber());
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("data", listBean);
+                    mystartActivity(MajorDetailsActivity.class, bundle);
+                }
+            }, R.id.layout);
+        }
+    }
+}

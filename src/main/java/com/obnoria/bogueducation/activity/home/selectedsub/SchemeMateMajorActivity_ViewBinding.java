@@ -1,0 +1,53 @@
+package com.obnoria.bogueducation.activity.home.selectedsub;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.common.myapplibrary.BaseTitleBar;
+import com.common.myapplibrary.view.MyRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.obnoria.bogueducation.R;
+
+public class SchemeMateMajorActivity_ViewBinding implements Unbinder {
+  private SchemeMateMajorActivity target;
+
+  private View btnTitleLeftView;
+
+  public SchemeMateMajorActivity_ViewBinding(SchemeMateMajorActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SchemeMateMajorActivity_ViewBinding(final SchemeMateMajorActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", BaseTitleBar.class);
+    target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recyclerList, "field 'recyclerList'", MyRecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_title_left, "method 'myClick'");
+    btnTitleLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.myClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SchemeMateMajorActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.recyclerList = null;
+    target.refreshLayout = null;
+
+    btnTitleLeftView.setOnClickListener(null);
+    btnTitleLeftView = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.obnoria.bogueducation.activity.personal;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.common.myapplibrary.BaseTitleBar;
+import com.common.myapplibrary.view.ViewPagerCompat;
+import com.obnoria.bogueducation.R;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+public class MyfollowActivity_ViewBinding implements Unbinder {
+  private MyfollowActivity target;
+
+  private View btnTitleLeftView;
+
+  public MyfollowActivity_ViewBinding(MyfollowActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MyfollowActivity_ViewBinding(final MyfollowActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", BaseTitleBar.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPagerCompat.class);
+    view = Utils.findRequiredView(source, R.id.btn_title_left, "method 'myClick'");
+    btnTitleLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.myClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MyfollowActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.magicIndicator = null;
+    target.viewPager = null;
+
+    btnTitleLeftView.setOnClickListener(null);
+    btnTitleLeftView = null;
+  }
+}
