@@ -66,11 +66,10 @@ public class AppDriver {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
-    /** Starts the app as the launcher does and waits through the splash countdown. */
+    /** Starts the app as the launcher does: the splash, whose countdown then leads on. */
     public AppDriver launch() {
         open(new Intent(app, LogoActivity.class), false);
         settle();
-        waitFor(5000);
         return this;
     }
 
@@ -80,6 +79,8 @@ public class AppDriver {
 
     /** Runs one typed step, e.g. "click btnLogin", "type etPhone 138...", "row recyclerView 1". */
     public void step(String line) {
+        // a person's taps are more than the double-click guard's half second apart
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         String[] words = line.trim().split("\\s+", 3);
         switch (words[0]) {
             case "click":
@@ -231,13 +232,16 @@ public class AppDriver {
     private void pickRow(View list, int n) {
         if (list instanceof RecyclerView) {
             RecyclerView recycler = (RecyclerView) list;
+            if (recycler.getAdapter() == null || recycler.getAdapter().getItemCount() < n) {
+                throw new IllegalArgumentException("the list has no row " + n);
+            }
             recycler.scrollToPosition(n - 1);
             settle();
             recycler.measure(View.MeasureSpec.makeMeasureSpec(recycler.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(recycler.getHeight(), View.MeasureSpec.EXACTLY));
             recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
             RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(n - 1);
-            clickable(holder.itemView).performClick();
+            clickable(holder != null ? holder.itemView : recycler.getChildAt(n - 1)).performClick();
         } else if (list instanceof AdapterView) {
             AdapterView<?> adapterView = (AdapterView<?>) list;
             adapterView.performItemClick(adapterView.getChildAt(n - 1 - adapterView.getFirstVisiblePosition()),

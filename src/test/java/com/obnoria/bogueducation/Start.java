@@ -57,6 +57,9 @@ public class Start {
         InputStream in = file == null || file.equals("-") ? System.in : new FileInputStream(file);
         AppDriver driver = new AppDriver().launch();
         System.out.println(driver.screen());
+        System.out.println("> wait 5000");
+        driver.waitFor(5000);
+        System.out.println(driver.screen());
         BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
         for (String line = reader.readLine(); line != null; line = reader.readLine()) {
             if (line.trim().isEmpty() || line.startsWith("#")) {
