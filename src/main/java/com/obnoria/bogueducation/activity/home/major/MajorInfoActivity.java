@@ -123,12 +123,10 @@ public class MajorInfoActivity extends BActivity {
                     holder.setText(R.id.alignTv,TextUtils.isEmpty(data.getIntro())?defau : data.getIntro());
                     break;
                 case 1:
-                    // Index 1 ("培养目标") shows getTrainAsk and index 2 ("培养要求") shows
-                    // getTrainTarget.
-                    holder.setText(R.id.alignTv,TextUtils.isEmpty(data.getTrainAsk())?defau: data.getTrainAsk());
+                    holder.setText(R.id.alignTv,TextUtils.isEmpty(data.getTrainTarget())?defau: data.getTrainTarget());
                     break;
                 case 2:
-                    holder.setText(R.id.alignTv,TextUtils.isEmpty(data.getTrainTarget())?defau: data.getTrainTarget());
+                    holder.setText(R.id.alignTv,TextUtils.isEmpty(data.getTrainAsk())?defau: data.getTrainAsk());
                     break;
                 case 3:
                     holder.setText(R.id.alignTv,TextUtils.isEmpty(data.getSubjecAsk())?defau:data.getSubjecAsk());

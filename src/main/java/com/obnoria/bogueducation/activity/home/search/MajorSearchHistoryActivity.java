@@ -111,6 +111,8 @@ public class MajorSearchHistoryActivity extends BActivity {
         // screen holding that list.
         majorAdapter = new TypeTagAdapter(Contents.majorsList);
         tagFlowlayout.setAdapter(majorAdapter);
+        // The shared layout hides the chosen majors; only this page shows them.
+        layoutMajor.setVisibility(View.VISIBLE);
 
         // Hot tags arrive asynchronously; until then the adapter shows the empty hotTags list.
         getHottag();
