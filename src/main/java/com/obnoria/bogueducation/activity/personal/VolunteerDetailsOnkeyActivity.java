@@ -517,7 +517,7 @@ public class VolunteerDetailsOnkeyActivity extends BActivity {
                     public void onClick(View v) {
                         dialog.dismiss();
 
-                        VolunteerAdapter.this.removeData(position);
+                        MajorListAdapter.this.removeData(position);
                     }
                 });
             }

@@ -510,11 +510,11 @@ public class VolunteerDetailsMajorFragment extends BaseFrament {
                 // The loop returns right after this removal, so iteration never continues over the
                 // list it has just changed.
                 school.getMajors().remove(bean);
-                // A school left with no majors is dropped from the shared volunteer list, and the
-                // hosting activity is asked to redraw, since its school-level view depends on that
-                // list.
+                // A school left with no majors leaves its slot empty (the slot list keeps its
+                // length), and the hosting activity is asked to redraw, since its school-level
+                // view depends on that list.
                 if (school.getMajors().size() <= 0) {
-                    MainActivity.datas.remove(index);
+                    MainActivity.datas.set(index, null);
                     ((VolunteerSmartDetailsActivity) getActivity()).refreshData();
                 }
                 return;
