@@ -526,6 +526,10 @@ public class PostDetailsActivity extends BActivity {
                             }
 
                             int likeNum = 0;
+                            // A post nobody has liked yet comes without likesInfo.
+                            if (data.getLikesInfo() == null) {
+                                data.setLikesInfo(new ArrayList<>());
+                            }
 
                             // The server reply "1" means the post is now liked; any other
                             // successful value is taken as an unlike, so the same button toggles
@@ -542,8 +546,7 @@ public class PostDetailsActivity extends BActivity {
                                 info.setUserName(userName);
                                 // New likes go to the front and unlikes drop index 0, so this only
                                 // mirrors the server while the current user's own entry is the
-                                // first name in likesInfo. The list must also be non-null here, a
-                                // case setPostInfo guards against but this handler does not.
+                                // first name in likesInfo.
                                 data.getLikesInfo().add(0, info);
                                 ToastUtils.showToast("点赞成功", 100);
                             }else {
