@@ -14,7 +14,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * A local server for a test, answering like the server stand-in: each path from the answer the
- * test gave it, any other path with a state other than "200". The app is pointed at it.
+ * test gave it, any other write with "200", any other read with a state other than "200". The
+ * app is pointed at it.
  */
 public class TestServer {
 
@@ -29,7 +30,9 @@ public class TestServer {
                 requests.add(request);
                 String path = request.getPath().replaceFirst("\\?.*", "").replaceFirst("^/bg/", "");
                 String body = answers.get(path);
-                if (body == null) {
+                if (body == null && !"GET".equals(request.getMethod())) {
+                    body = "{\"state\":\"200\",\"msg\":\"ok\",\"data\":null}";
+                } else if (body == null) {
                     body = "{\"state\":\"404\",\"msg\":\"no data for " + path + "\",\"data\":null}";
                 }
                 return new MockResponse().setBody(body);

@@ -70,8 +70,6 @@ public class SearchHistoryActivity extends BActivity {
     @Override
     protected void initView() {
         setImmerseLayout(layout, true);
-        // The shared layout's "已选专业" part belongs to the major search only.
-        findViewById(R.id.layoutMajor).setVisibility(View.GONE);
     }
 
     @Override
