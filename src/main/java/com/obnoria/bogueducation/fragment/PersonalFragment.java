@@ -193,6 +193,9 @@ public class PersonalFragment extends BFragment {
             ivHead.setImageResource(R.drawable.def_head);
             btnLogin.setVisibility(View.VISIBLE);
             btnInfo.setVisibility(View.GONE);
+            // The unread dot and the target entry belong to the account that logged out.
+            ivRed.setVisibility(View.INVISIBLE);
+            btnTarget.setVisibility(View.GONE);
             tvServer.setText("开通vip获取更多权限");
             tvVipName.setText("开通Vip");
         }

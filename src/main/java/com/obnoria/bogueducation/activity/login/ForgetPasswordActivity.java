@@ -75,6 +75,13 @@ public class ForgetPasswordActivity extends BActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown outlives the screen otherwise and ticks into unbound views.
+        time.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btnCode, R.id.btnCommit, R.id.btn_title_left})
     public void myClick(View view) {
         switch (view.getId()) {

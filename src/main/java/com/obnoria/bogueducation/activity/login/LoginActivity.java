@@ -301,10 +301,10 @@ public class LoginActivity extends BActivity {
 
     /**
      * Leaves the login screen. When it is the only screen left (opened by OfflineReceiver after
-     * every screen was closed) the main tabs open under it first.
+     * every screen was closed, with CLEAR_TASK) the main tabs open under it first.
      */
     private void close() {
-        if (isTaskRoot()) {
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             startActivity(new Intent(this, MainActivity.class));
         }
         finish();

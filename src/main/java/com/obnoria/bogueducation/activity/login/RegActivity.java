@@ -60,6 +60,13 @@ public class RegActivity extends BActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The countdown outlives the screen otherwise and ticks into unbound views.
+        time.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected int findViewByLayout() {
         return R.layout.activity_reg;
     }

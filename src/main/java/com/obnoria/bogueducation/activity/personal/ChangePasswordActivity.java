@@ -75,6 +75,13 @@ public class ChangePasswordActivity extends BActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown outlives the screen otherwise and ticks into unbound views.
+        time.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_title_left, R.id.btnCode, R.id.btnCommit})
     public void myClick(View v) {
         switch (v.getId()) {
