@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.myapplibrary.utils.FastDoubleClick;
 import com.obnoria.bogueducation.activity.LogoActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -66,11 +67,15 @@ public class AppDriver {
     public AppDriver() {
         // Requests run where they are made, so a step ends with its answers shown.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        // The double-click guard's last tap outlives a test, whose clock starts again.
+        // The double-click guard's last tap outlives a test, whose clock starts again,
         try {
             Field lastClick = FastDoubleClick.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, Long.MIN_VALUE / 2);
+            // and screens of an earlier test must not get this test's events
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

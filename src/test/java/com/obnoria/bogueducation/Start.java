@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient;
  *   wait MS           let MS milliseconds pass
  * </pre>
  * The server address is the setting "bogu.baseUrl", by default the server stand-in on this
- * machine at port 8080.
+ * machine at port 8080; uploads go to "bogu.ossEndpoint", by default the same stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -52,6 +52,9 @@ public class Start {
         Logger.getLogger(OkHttpClient.class.getName()).setLevel(Level.WARNING);
         if (System.getProperty("bogu.baseUrl") == null) {
             System.setProperty("bogu.baseUrl", "http://127.0.0.1:8080/bg/");
+        }
+        if (System.getProperty("bogu.ossEndpoint") == null) {
+            System.setProperty("bogu.ossEndpoint", System.getProperty("bogu.baseUrl").replaceFirst("(//[^/]+)/.*", "$1"));
         }
         String file = System.getProperty("start.steps");
         InputStream in = file == null || file.equals("-") ? System.in : new FileInputStream(file);

@@ -47,7 +47,8 @@ public class OssUtils {
      */
     private static OSSClient ossClient;
     //ALi配置
-    private static final String endpoint = "https://oss-cn-chengdu.aliyuncs.com";
+    // The system property "bogu.ossEndpoint" points uploads at another object store.
+    private static final String endpoint = System.getProperty("bogu.ossEndpoint", "https://oss-cn-chengdu.aliyuncs.com");
     private static final String bucketName = "bg-edu";
 
     /**
