@@ -243,6 +243,7 @@ public class AllUseFragment extends BFragment {
                             } else {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("score", score.getScore());
+                                bundle.putString("rank", score.getRank());
                                 mystartActivityForResult(WeiciSearchActivity.class, bundle, 102);
                             }
 
@@ -299,6 +300,7 @@ public class AllUseFragment extends BFragment {
                         NewScoreEntity newScoreEntity = newScoreEntityHttpResult.getData().getList().get(0);
                         Bundle bundle = new Bundle();
                         bundle.putString("score", newScoreEntity.getScore());
+                        bundle.putString("rank", newScoreEntity.getRanking());
                         mystartActivityForResult(WeiciSearchActivity.class, bundle, 102);
                     }
 

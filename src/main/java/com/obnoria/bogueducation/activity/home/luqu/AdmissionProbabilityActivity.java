@@ -213,7 +213,9 @@ public class AdmissionProbabilityActivity extends BActivity {
                             return;
                         }
                         if (result.getData() == null || result.getData().getList() == null || result.getData().getList().isEmpty()) {
-                            mystartActivityForResult(RevisegradeActivity.class, 101);
+                            // Not mystartActivityForResult: this follows a reply, not a tap, so
+                            // the double-tap guard must not drop it.
+                            startActivityForResult(new Intent(AdmissionProbabilityActivity.this, RevisegradeActivity.class), 101);
                             ToastUtils.showToast("请先添加成绩", 100);
                             return;
                         }
@@ -258,7 +260,9 @@ public class AdmissionProbabilityActivity extends BActivity {
                             return;
                         }
                         if (result.getData() == null || result.getData().getList() == null || result.getData().getList().isEmpty()) {
-                            mystartActivityForResult(NewmodeScoreInfoActivity.class, 102);
+                            // Not mystartActivityForResult: this follows a reply, not a tap, so
+                            // the double-tap guard must not drop it.
+                            startActivityForResult(new Intent(AdmissionProbabilityActivity.this, NewmodeScoreInfoActivity.class), 102);
                             ToastUtils.showToast("请先添加成绩", 100);
                             return;
                         }
