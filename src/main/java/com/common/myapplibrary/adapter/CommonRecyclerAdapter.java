@@ -54,10 +54,11 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
 
     /**
      * 刷新：替换全部数据
-     * The argument is copied first, so passing the adapter's own list or a fixed-size list works.
+     * The argument is copied first, so passing the adapter's own list or a fixed-size list works;
+     * null (a list the server left out) empties it.
      */
     public void setData(List<T> datas) {
-        List<T> copy = new ArrayList<>(datas);
+        List<T> copy = datas == null ? new ArrayList<T>() : new ArrayList<>(datas);
         mDatas.clear();
         mDatas.addAll(copy);
         notifyDataSetChanged();

@@ -61,7 +61,7 @@ public class SchoolDepartmentActivity extends BActivity {
     private int pageSize = 9999;
     private String id = "";
     /**
-     * Group to expand after each load; no bounds check is made against the loaded group count.
+     * Group to expand after each load, when the loaded list has it.
      */
     private int position = 0;
 
@@ -158,7 +158,9 @@ public class SchoolDepartmentActivity extends BActivity {
                             refreshLayout.setNoMoreData(httpResult.getData().isIsLastPage());
                             // Runs after every load, so a pull refresh also expands the starting
                             // group again.
-                            departmentAdapter.expandGroup(position);
+                            if (position < departmentAdapter.getGroupCount()) {
+                                departmentAdapter.expandGroup(position);
+                            }
                         } else {
                             statusView.showError();
                             ToastUtils.showToast(httpResult.getMsg(), 100);
