@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -104,6 +105,9 @@ public class AppDriver {
                 break;
             case "type":
                 ((TextView) find(words[1], 1)).setText(words.length > 2 ? words[2] : "");
+                break;
+            case "search":
+                ((TextView) find(words[1], 1)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
                 break;
             case "row":
                 pickRow(find(words[1], 1), Integer.parseInt(words[2]));

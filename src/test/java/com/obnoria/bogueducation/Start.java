@@ -24,6 +24,7 @@ import okhttp3.OkHttpClient;
  * <pre>
  *   click ID [N]      click the (N-th) shown view with that id name
  *   type ID TEXT      type into a field
+ *   search ID         press the keyboard's search key in a field
  *   row ID N          pick row N of a list (or the N-th tab or tag of a bar)
  *   back              go back (closes a dialog first)
  *   wait MS           let MS milliseconds pass

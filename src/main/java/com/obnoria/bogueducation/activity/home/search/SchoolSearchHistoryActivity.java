@@ -80,8 +80,6 @@ public class SchoolSearchHistoryActivity extends BActivity {
     @Override
     protected void initView() {
         setImmerseLayout(layout, true);
-        // The layout's chosen-majors row belongs to the major search.
-        findViewById(R.id.layoutMajor).setVisibility(View.GONE);
         // Registered in Contents.tempActivity so the screen can be closed as a group; the matching
         // remove is in onDestroy, and both must stay paired or the list keeps a finished activity.
         Contents.tempActivity.add(this);
