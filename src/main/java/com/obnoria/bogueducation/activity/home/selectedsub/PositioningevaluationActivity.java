@@ -361,6 +361,8 @@ public class PositioningevaluationActivity extends BActivity {
                                 ToastUtils.showToast("题目获取失败", 1000);
                                 return;
                             }
+                            // 记录code: the test's end (WebViewActivity) sends it back
+                            Contents.EVCODE = evaluatingSubEntity.getCode();
 
                             Bundle bundle = new Bundle();
                             bundle.putString("content", evaluatingSubEntity.getUrl());
