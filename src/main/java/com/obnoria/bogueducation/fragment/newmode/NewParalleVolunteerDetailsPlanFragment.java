@@ -76,7 +76,10 @@ public class NewParalleVolunteerDetailsPlanFragment extends BFragment {
             // showing "-".
             tvCode.setText(bean.getRecruitCode());
             tvNum.setText(bean.getPlanNum());
-            adapter.setData(bean.getHlist());
+            // a group new this year has no history
+            if (bean.getHlist() != null) {
+                adapter.setData(bean.getHlist());
+            }
         }
     }
 

@@ -64,8 +64,10 @@ public class NewVolunteerDetailsPlanFragment extends BFragment {
         tvCode.setText(bean.getRecruitCode());
         //计划人数
         tvNum.setText(bean.getPlanNum());
-        //历年录取
-        adapter.setData(bean.getHlist());
+        //历年录取：a group new this year has none
+        if (bean.getHlist() != null) {
+            adapter.setData(bean.getHlist());
+        }
     }
 
     @Override

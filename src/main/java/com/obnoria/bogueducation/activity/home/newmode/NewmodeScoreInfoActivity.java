@@ -187,7 +187,11 @@ public class NewmodeScoreInfoActivity extends BaseCommonActivity {
 
                     @Override
                     public void onNext(TextViewTextChangeEvent event) {
-
+                        // Saving or leaving right after typing closes the screen before the pause
+                        // ends; its views are unbound by then.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         if (TextUtils.isEmpty(etInputScore.getText())) {
                             return;
                         }
