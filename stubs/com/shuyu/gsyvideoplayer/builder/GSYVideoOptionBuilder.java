@@ -4,13 +4,15 @@ package com.shuyu.gsyvideoplayer.builder;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**
- * Collects the options and hands them to a player in build(). Without a decoder only the URL and
- * the cache flag matter; the touch, rotation and fullscreen options are accepted and have no effect.
+ * Collects the options and hands them to a player in build(). Without a decoder only the URL, the
+ * cache flag and the start position matter; the touch, rotation and fullscreen options are
+ * accepted and have no effect.
  */
 public class GSYVideoOptionBuilder {
 
     private String url;
     private boolean cacheWithPlay;
+    private long seekOnStart;
 
     public GSYVideoOptionBuilder setUrl(String url) {
         this.url = url;
@@ -19,6 +21,12 @@ public class GSYVideoOptionBuilder {
 
     public GSYVideoOptionBuilder setCacheWithPlay(boolean cacheWithPlay) {
         this.cacheWithPlay = cacheWithPlay;
+        return this;
+    }
+
+    /** Where playback starts, in ms. */
+    public GSYVideoOptionBuilder setSeekOnStart(long seekOnStart) {
+        this.seekOnStart = seekOnStart;
         return this;
     }
 
@@ -50,8 +58,9 @@ public class GSYVideoOptionBuilder {
         return this;
     }
 
-    /** Sets the player up with the collected URL. */
+    /** Sets the player up with the collected URL and start position. */
     public void build(StandardGSYVideoPlayer player) {
         player.setUp(url, cacheWithPlay, null);
+        player.setSeekOnStart(seekOnStart);
     }
 }

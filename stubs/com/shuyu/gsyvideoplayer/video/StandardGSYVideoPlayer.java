@@ -38,6 +38,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private int state = STATE_NORMAL;
     // Position in ms; it stays where it is, as nothing is decoded.
     private long position;
+    // Where the next start begins, in ms.
+    private long seekOnStart;
     private int enlargeRes;
     private int shrinkRes;
     // The copy shown over the window while in window fullscreen.
@@ -131,9 +133,20 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return true;
     }
 
+    /** Where the next start begins, in ms. */
+    public void setSeekOnStart(long seekOnStart) {
+        this.seekOnStart = seekOnStart;
+    }
+
+    /** The position in ms: where playing started, as nothing advances it. */
+    public long getCurrentPositionWhenPlaying() {
+        return position;
+    }
+
     /** "Plays" the URL: nothing is decoded, the player only enters the playing state. */
     public void startPlayLogic() {
         if (TextUtils.isEmpty(url)) return;
+        if (state == STATE_NORMAL) position = seekOnStart;
         state = STATE_PLAYING;
         GSYVideoManager.register(this);
         showState();

@@ -57,8 +57,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Course page: a video player over three tabs (catalogue, introduction, teachers). Started with
  * "data", a CurriculumListEntity (goodsId, videoId, currTime). The catalogue posts 1009 with the
- * video to play; the play URL is fetched and played. Leaving a video saves its position and posts
- * 1010 so that the course history reloads.
+ * video to play; the play URL is fetched and played, the first video from currTime. Leaving a
+ * video saves its position and posts 1010 so that the course history reloads.
  */
 public class CurriculumDetailsActivity extends BActivity {
 
@@ -79,8 +79,8 @@ public class CurriculumDetailsActivity extends BActivity {
      */
     private String videoId = "";
     /**
-     * Position of the playing video: the caller's currTime for the first video, 0 for any video
-     * chosen afterwards. The player stand-in reports no position of its own.
+     * Where the next video starts: the caller's currTime for the first video, 0 for any video
+     * chosen afterwards.
      */
     private long currTime = 0;
     /**
@@ -140,6 +140,7 @@ public class CurriculumDetailsActivity extends BActivity {
     private void videoPlay(String url) {
         GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
         gsyVideoOption.setUrl(url)
+                .setSeekOnStart(currTime)
                 .setCacheWithPlay(true)
                 .setIsTouchWiget(false)
                 .setRotateViewAuto(false)
@@ -260,13 +261,13 @@ public class CurriculumDetailsActivity extends BActivity {
 
     /**
      * Saves the position of the playing video; on success the course history (MyCurriculunActivity)
-     * is told to reload through 1010. It may run while the screen closes, so it touches no view.
+     * is told to reload through 1010. It runs before the screen unbinds; its answer touches no view.
      */
     private void saveVideoCurrTime() {
         HashMap<String, String> map = new HashMap<>();
         map.put("goodsId", goodsId);
         map.put("videoId", playingId);
-        map.put("currTime", "" + currTime);
+        map.put("currTime", "" + videoPlayer.getCurrentPositionWhenPlaying());
         NetWorkManager.getInstance(this).retrofit.create(CurriculumInterface.class)
                 .saveVideoCurrTime(map)
                 .subscribeOn(Schedulers.io())

@@ -97,6 +97,13 @@ public class AppointmentActivity extends BActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown outlives the screen otherwise and ticks into unbound views.
+        time.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btnCode, R.id.btn_title_left, R.id.btnCommit})
     public void myClick(View v) {
         switch (v.getId()) {
