@@ -6,6 +6,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -33,6 +34,7 @@ import okhttp3.OkHttpClient;
  * machine at port 8080; uploads go to "bogu.ossEndpoint", by default the same stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class Start {
 
     public static void main(String[] args) {
