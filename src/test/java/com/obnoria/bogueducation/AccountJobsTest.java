@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.common.myapplibrary.utils.FastDoubleClick;
 import com.common.myapplibrary.utils.SharedPreferencesUtils;
 import com.obnoria.bogueducation.activity.MainActivity;
 import com.obnoria.bogueducation.activity.WebViewActivity;
@@ -22,9 +21,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 
 import cc.shinichi.library.tool.text.MD5Util;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,17 +53,6 @@ public class AccountJobsTest {
 
     private final TestServer server = new TestServer();
     private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        // Statics outlive a test: the last accepted tap and the bus with the last test's screens.
-        Field last = FastDoubleClick.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @After
     public void tearDown() {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.common.myapplibrary.utils.FastDoubleClick;
 import com.common.myapplibrary.utils.SharedPreferencesUtils;
 import com.obnoria.bogueducation.activity.MainActivity;
 import com.obnoria.bogueducation.activity.community.ComplaintActivity;
@@ -346,10 +345,6 @@ public class NewsCommunityJobsTest {
 
     /** From the launcher past the splash and the location question; a login is the test's own. */
     private void start(boolean loggedIn) throws Exception {
-        // A fresh app's double-tap guard has seen no tap; the clock starts again with each test.
-        Field last = FastDoubleClick.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
         if (loggedIn) {
             SharedPreferencesUtils.setParam("token", "t1");
         }

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.common.myapplibrary.utils.FastDoubleClick;
 import com.common.myapplibrary.utils.SharedPreferencesUtils;
 import com.obnoria.bogueducation.activity.home.contrast.ContrastResultActivity;
 import com.obnoria.bogueducation.activity.home.major.MajorDetailsActivity;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,12 +69,8 @@ public class SchoolLibraryJobsTest {
     /** Errors no observer took: on a phone, a crash. */
     private final List<Throwable> crashes = new ArrayList<>();
 
-    /** The double-tap guard keeps the last tap's time, and each test's clock starts again. */
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        Field last = FastDoubleClick.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500L);
+    public void setUp() {
         RxJavaPlugins.setErrorHandler(crashes::add);
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.common.myapplibrary.utils.FastDoubleClick;
 import com.common.myapplibrary.utils.SharedPreferencesUtils;
 import com.obnoria.bogueducation.activity.home.RevisegradeActivity;
 import com.obnoria.bogueducation.activity.home.advance.AdvanceBatchMajorActivity;
@@ -32,7 +31,6 @@ import com.obnoria.bogueducation.fragment.home.major.FractionallineFragment;
 import com.obnoria.bogueducation.fragment.home.major.MajorscoreLineFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,14 +72,6 @@ public class ScoreLineJobsTest {
     private static final String SCORE = "{\"list\":[{\"score\":\"612\",\"rank\":\"15230\",\"type\":\"1\",\"recruit\":\"1\"}]}";
 
     private final TestServer server = new TestServer();
-
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        // the double-tap guard keeps the last tap's time; the clock starts anew with each test
-        Field last = FastDoubleClick.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000L);
-    }
 
     @After
     public void tearDown() {
