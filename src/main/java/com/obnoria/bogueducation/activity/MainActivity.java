@@ -19,6 +19,7 @@ import com.obnoria.bogueducation.entity.NewGroupVolunteerSchoolBean;
 import com.obnoria.bogueducation.entity.NewParalleVolunteerSchoolMajorBean;
 import com.obnoria.bogueducation.entity.VolunteerSchoolBean;
 import com.obnoria.bogueducation.fragment.CommunityFragment;
+import com.obnoria.bogueducation.fragment.HomeFragment;
 import com.obnoria.bogueducation.fragment.HomeNewFragment;
 import com.obnoria.bogueducation.fragment.InformationHomeFragment;
 import com.obnoria.bogueducation.fragment.PersonalFragment;
@@ -27,9 +28,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 主页：底部 首页 / 资讯 / 社区 / 我的
- * The tab fragments are added once and switched with show/hide, so each keeps its state and
- * gets onHiddenChanged. The activity also holds the volunteer slots that the filling screens share.
+ * 主页：底部 首页 / 资讯 / 社区 / 我的 / 旧版首页
+ * The last tab hosts HomeFragment, the older home page, which nothing else shows. The tab
+ * fragments are added once and switched with show/hide, so each keeps its state and gets
+ * onHiddenChanged. The activity also holds the volunteer slots that the filling screens share.
  */
 public class MainActivity extends BActivity {
 
@@ -89,8 +91,10 @@ public class MainActivity extends BActivity {
     RadioButton rbCommunity;
     @BindView(R.id.rbPersonal)
     RadioButton rbPersonal;
+    @BindView(R.id.rbHomeOld)
+    RadioButton rbHomeOld;
 
-    private static final String[] TAGS = {"home", "information", "community", "personal"};
+    private static final String[] TAGS = {"home", "information", "community", "personal", "homeOld"};
     private RadioButton[] tabs;
     private int position = -1;
 
@@ -103,7 +107,7 @@ public class MainActivity extends BActivity {
     protected void initView() {
         // The main screen is the bottom of the app: a swipe must not close it.
         setSwipeBackEnable(false);
-        tabs = new RadioButton[]{rbHome, rbInformation, rbCommunity, rbPersonal};
+        tabs = new RadioButton[]{rbHome, rbInformation, rbCommunity, rbPersonal, rbHomeOld};
     }
 
     @Override
@@ -124,7 +128,7 @@ public class MainActivity extends BActivity {
         }
     }
 
-    @OnClick({R.id.rbHome, R.id.rbInformation, R.id.rbCommunity, R.id.rbPersonal})
+    @OnClick({R.id.rbHome, R.id.rbInformation, R.id.rbCommunity, R.id.rbPersonal, R.id.rbHomeOld})
     public void myClick(View view) {
         switch (view.getId()) {
             case R.id.rbHome:
@@ -139,11 +143,14 @@ public class MainActivity extends BActivity {
             case R.id.rbPersonal:
                 showTab(3);
                 break;
+            case R.id.rbHomeOld:
+                showTab(4);
+                break;
         }
     }
 
     /**
-     * Shows tab index (0..3), adding its fragment the first time, and hides the others.
+     * Shows tab index (0..4), adding its fragment the first time, and hides the others.
      */
     private void showTab(int index) {
         if (index < 0 || index >= TAGS.length) {
@@ -183,6 +190,8 @@ public class MainActivity extends BActivity {
                 return new CommunityFragment();
             case 3:
                 return new PersonalFragment();
+            case 4:
+                return new HomeFragment();
             default:
                 return new HomeNewFragment();
         }

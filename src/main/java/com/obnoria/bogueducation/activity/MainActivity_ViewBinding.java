@@ -16,6 +16,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   private View rbInformationView;
   private View rbCommunityView;
   private View rbPersonalView;
+  private View rbHomeOldView;
 
   public MainActivity_ViewBinding(MainActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -61,6 +62,15 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.myClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rbHomeOld, "field 'rbHomeOld' and method 'myClick'");
+    target.rbHomeOld = Utils.castView(view, R.id.rbHomeOld, "field 'rbHomeOld'", RadioButton.class);
+    rbHomeOldView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.myClick(p0);
+      }
+    });
   }
 
   @Override
@@ -73,6 +83,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.rbInformation = null;
     target.rbCommunity = null;
     target.rbPersonal = null;
+    target.rbHomeOld = null;
 
     rbHomeView.setOnClickListener(null);
     rbHomeView = null;
@@ -82,5 +93,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     rbCommunityView = null;
     rbPersonalView.setOnClickListener(null);
     rbPersonalView = null;
+    rbHomeOldView.setOnClickListener(null);
+    rbHomeOldView = null;
   }
 }

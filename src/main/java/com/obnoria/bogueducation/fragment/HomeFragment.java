@@ -249,8 +249,8 @@ public class HomeFragment extends BFragment {
                 getHomeInfo();
             } else {
                 // getHomeInfo is not called on this path right away. It runs only after the
-                // province list loads and location returns, so home content waits on the location
-                // result.
+                // province list loads and location returns or is refused, so home content waits on
+                // the location result.
                 getProvinceList();
             }
             // This also runs on the refresh path, so a logged-out refresh always clears any score
@@ -356,6 +356,7 @@ public class HomeFragment extends BFragment {
                                     if (provincelist != null && provincelist.size() > 0) {
                                         tvLocation.setText(provincelist.get(0).getFullName());
                                     }
+                                    getHomeInfo();
                                 }
                             }, permission);
                         } else {
@@ -605,8 +606,9 @@ public class HomeFragment extends BFragment {
             Bundle bundle = data.getExtras();
             // An intent with no extras makes getExtras() null here, and this line would throw. The
             // chosen region is shown and saved as "loc" for later logged-out loads, but the home
-            // info is not reloaded.
-            String loc = bundle.getString("loc", "");
+            // info is not reloaded. RegionActivity hands back the province as "data".
+            ProvinceListEnity.ListBean region = (ProvinceListEnity.ListBean) bundle.getSerializable("data");
+            String loc = region.getFullName();
             tvLocation.setText(loc);
             SharedPreferencesUtils.setParam("loc", loc);
         } else if (102 == requestCode && 101 == resultCode) {//修改成绩
@@ -892,10 +894,10 @@ public class HomeFragment extends BFragment {
         newsListAdapter.setData(newsDatas);
         caseListAdapter.setData(caseDatas);
 
-        // An empty examTime falls back to the date string "6-07" before it is given to the day
-        // counter.
+        // An empty examTime falls back to the date string "6-07"; the day counter gets the days
+        // left until that date.
         String examTime = TextUtils.isEmpty(info.getExamTime()) ? "6-07" : info.getExamTime();
-        daysView.setNum(examTime);
+        daysView.setNum(TimeUtils.getGaokaoDay(examTime));
     }
 
 /***************************************************************************************************
@@ -979,8 +981,10 @@ public class HomeFragment extends BFragment {
                                 ToastUtils.showToast("请先添加成绩", 100);
                                 return;
                             }
+                            // WeiciSearchActivity reads the score and rank as strings.
                             bundle = new Bundle();
-                            bundle.putSerializable("data", score);
+                            bundle.putString("score", score.getScore());
+                            bundle.putString("rank", score.getRank());
                             mystartActivityForResult(WeiciSearchActivity.class, bundle, 102);
                             break;
                         case 8:

@@ -945,11 +945,12 @@ public class HomeNewFragment extends BFragment {
         adapterHot.setData(homeInfo.getHotVideos());
         String examTime = homeInfo.getExamTime();
         if(TextUtils.isEmpty(examTime)){
-            // Fallback countdown target when the server sends no exam time. DaysView gets this
-            // string in the same form as a server value.
+            // Fallback countdown target when the server sends no exam time, a month-day date
+            // like the server's.
             examTime = "6-07";
         }
-        daysView.setNum(examTime);
+        // DaysView shows a day count, so the date is turned into the days left.
+        daysView.setNum(TimeUtils.getGaokaoDay(examTime));
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
