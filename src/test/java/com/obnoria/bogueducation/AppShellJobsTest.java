@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.common.myapplibrary.permissions.PermissionActivity;
-import com.common.myapplibrary.utils.FastDoubleClick;
 import com.common.myapplibrary.utils.SharedPreferencesUtils;
 import com.obnoria.bogueducation.activity.FilePreviewActivity;
 import com.obnoria.bogueducation.activity.LogoActivity;
@@ -34,7 +33,6 @@ import com.obnoria.bogueducation.entity.ScoreEntity;
 import com.obnoria.bogueducation.utils.TimeUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,14 +83,6 @@ public class AppShellJobsTest {
 
     private final TestServer server = new TestServer();
     private MockWebServer refusing;
-
-    /** The double-tap guard's last tap is static and the clock starts alike in every test. */
-    @Before
-    public void setUp() throws Exception {
-        Field last = FastDoubleClick.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
-    }
 
     @After
     public void tearDown() throws Exception {
