@@ -7,6 +7,8 @@
 // - GET /a/b/c answers the file <folder>/a/b/c.json as it is; with no file, state "404".
 // - POST, PUT and DELETE are appended to <folder>/writes.log, then answered from the path's file,
 //   else with state "200".
+// - A file whose "state" is "401" is sent with the HTTP status 401 (body unchanged), as the app's
+//   server does for an expired session or a login elsewhere.
 // - PURCHASE_PATHS always answer state "500", whatever the folder holds.
 // - OSS: with the app's OSS endpoint set to http://127.0.0.1:<port> the SDK uses path-style URLs
 //   for an IP host, so a PutObject is PUT /<bucket>/<objectKey> (signed "Authorization: OSS ...").
@@ -46,6 +48,8 @@ public class StubServer {
 
     private static final String REFUSED =
             "{\"state\":\"500\",\"msg\":\"payment and VIP-card binding are not available here\",\"data\":null}";
+    private static final java.util.regex.Pattern STATE_401 =
+            java.util.regex.Pattern.compile("\"state\"\\s*:\\s*\"?401\\b");
     private static final String OK = "{\"state\":\"200\",\"msg\":\"ok\",\"data\":null}";
 
     private final HttpServer server;
@@ -135,7 +139,8 @@ public class StubServer {
             } else {
                 answer = json("404", "no data for " + path + " in the stand-in's folder");
             }
-            send(ex, 200, "application/json; charset=utf-8", answer);
+            boolean expired = STATE_401.matcher(new String(answer, StandardCharsets.UTF_8)).find();
+            send(ex, expired ? 401 : 200, "application/json; charset=utf-8", answer);
         } catch (RuntimeException | IOException e) {
             e.printStackTrace();
             send(ex, 500, "application/json; charset=utf-8", json("500", "stand-in error: " + e));

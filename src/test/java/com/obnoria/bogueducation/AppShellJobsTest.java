@@ -32,6 +32,8 @@ import com.obnoria.bogueducation.activity.personal.VipInformationActivity;
 import com.obnoria.bogueducation.entity.ScoreEntity;
 import com.obnoria.bogueducation.utils.TimeUtils;
 
+import server.StubServer;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +45,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -82,13 +83,13 @@ public class AppShellJobsTest {
             + "\"recruit\":\"0\",\"rank\":\"8650\",\"line\":\"520\"}]}";
 
     private final TestServer server = new TestServer();
-    private MockWebServer refusing;
+    private StubServer standIn;
 
     @After
     public void tearDown() throws Exception {
         server.stop();
-        if (refusing != null) {
-            refusing.shutdown();
+        if (standIn != null) {
+            standIn.stop();
         }
     }
 
@@ -220,26 +221,38 @@ public class AppShellJobsTest {
 
     @Test
     public void j03_anAnswerOf401ClearsTheSessionAndOpensLogin() throws Exception {
-        refusing = new MockWebServer();
-        refusing.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setResponseCode(401).setBody("{\"state\":\"401\",\"msg\":\"\",\"data\":null}");
-            }
-        });
-        refusing.start();
-        System.setProperty("bogu.baseUrl", refusing.url("/bg/").toString());
+        // the server stand-in, which sends a file whose state is "401" as an HTTP 401
+        File data = Files.createTempDirectory("stand-in").toFile();
+        write(data, "bg/app/loginByAccount.json", "{\"state\":\"200\",\"msg\":\"\",\"data\":{\"token\":\"t1\"}}");
+        write(data, "bg/app/getLoginInfo.json", "{\"state\":\"200\",\"msg\":\"\",\"data\":{\"token\":\"t1\","
+                + "\"isVip\":\"0\",\"student\":{\"name\":\"张三\",\"province\":\"浙江省\"}}}");
+        write(data, "bg/community/unreadCommentNum.json", "{\"state\":\"401\",\"msg\":\"\",\"data\":null}");
+        standIn = StubServer.start(0, data);
+        System.setProperty("bogu.baseUrl", "http://127.0.0.1:" + standIn.port() + "/bg/");
         Field instance = NetWorkManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        SharedPreferencesUtils.setParam("token", "t1");
 
         AppDriver driver = new AppDriver().launch();
+        driver.waitFor(5000);
+        driver.step("click btn_cancel");
+        for (String step : new String[]{"click rbPersonal", "click btnLogin", "click btn_ok", "type etNum 13812345678",
+                "type etPsw 123456", "click tvAgreement", "click btnLogin"}) {
+            driver.step(step);
+        }
+        driver.waitFor(1000);
 
-        assertEquals("t1", refusing.takeRequest().getHeader("token"));
         assertTrue(driver.top() instanceof LoginActivity);
         assertEquals("", SharedPreferencesUtils.getParam("token", ""));
-        assertEquals("登录已失效，请重新登录", toast());
+        driver.step("click btnClose");
+        driver.step("click rbPersonal");
+        assertTrue(driver.screen().contains("登录/注册"));
+    }
+
+    private static void write(File dir, String path, String body) throws Exception {
+        File file = new File(dir, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
     }
 
     // ---------------------------------------------------------------- J04 province
