@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -359,12 +360,15 @@ public class ScoreLineJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void j44ProbabilityOfAPickedSchool() {
         server.answer("mine/user/score", SCORE);
         server.answer("volunteer/university/enrollProbability", "[{\"universityName\":\"南京大学\",\"cwbStr\":\"冲\",\"rate\":\"35\","
                 + "\"year\":\"2024\",\"planNum\":\"320\",\"minScore\":\"641\",\"minRank\":\"3120\","
-                + "\"hlist\":[{\"year\":\"2023\",\"minScore\":\"638\",\"minRank\":\"3300\"}],"
-                + "\"majors\":[{\"majorName\":\"软件工程\",\"minScore\":\"648\",\"minRank\":\"2400\",\"rate\":\"28\"}]}]");
+                + "\"hlist\":[{\"year\":\"2023\",\"minScore\":\"638\",\"minRank\":\"3300\"},"
+                + "{\"year\":\"2022\",\"minScore\":\"635\",\"minRank\":\"3500\"}],"
+                + "\"majors\":[{\"majorName\":\"软件工程\",\"minScore\":\"648\",\"minRank\":\"2400\",\"rate\":\"28\"},"
+                + "{\"majorName\":\"临床医学\"},{\"majorName\":\"汉语言文学\"}]}]");
         AppDriver driver = home(true, false);
         tile(driver, PROBABILITY);
         assertTrue(driver.top() instanceof AdmissionProbabilityActivity);
@@ -376,6 +380,8 @@ public class ScoreLineJobsTest {
         assertTrue(screen, screen.contains("tvSchoolName: 南京大学") && screen.contains("tvRate: 35%"));
         assertTrue(screen, screen.contains("tvResultInfo: 南京大学（冲） 2024年计划招生：320人 最低分：641\t最低位次：3120"));
         assertTrue(screen, screen.contains("tvTable3: 3300") && screen.contains("tvTable1: 软件工程") && screen.contains("tvTable3: 28%"));
+        // every row of both tables is laid out, the last ones below the screen's fold too
+        assertTrue(screen, screen.contains("tvTable1: 2022") && screen.contains("tvTable1: 汉语言文学"));
         assertEquals("u1", param("volunteer/university/enrollProbability", "universityId"));
         assertEquals("612", param("volunteer/university/enrollProbability", "score"));
         assertEquals("1", param("volunteer/university/enrollProbability", "types"));
