@@ -324,6 +324,9 @@ public class SubjectSelectionJobsTest {
         RecordedRequest update = last("choose/subject/select/subject");
         assertEquals("PUT", update.getMethod());
         assertTrue(body(update).contains("id=s2"));
+        // no region was picked on this install: the mode comes from the choice's province and year
+        assertTrue(update.getPath() + body(update), (update.getPath() + body(update)).contains("pattern=1"));
+        assertEquals("江苏", param("choose/subject/subjectOption", "province"));
         assertTrue(driver.top() instanceof MyelectiveActivity);
         assertEquals(2, server.requests("mine/select/subject").size());
     }

@@ -26,7 +26,9 @@ import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.home.selectedsub.SchemeActivity;
 import com.obnoria.bogueducation.api.PersonalInterface;
+import com.obnoria.bogueducation.api.SelectedsubInterface;
 import com.obnoria.bogueducation.entity.MyselectSubEntity;
+import com.obnoria.bogueducation.entity.SubModeEntity;
 import com.obnoria.bogueducation.view.PopupNewmode;
 
 import io.reactivex.Observer;
@@ -177,6 +179,47 @@ public class MyelectiveActivity extends BActivity {
                 });
     }
 
+    /**
+     * SchemeActivity reads the subject mode from "sxbinfo"; it is stored there for the choice's
+     * province and year, as the subject-selection home does, before the scheme opens.
+     */
+    private void openScheme(MyselectSubEntity.ListBean bean, final Bundle bundle) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("province", bean.getProvince());
+        map.put("year", bean.getYear());
+        NetWorkManager.getInstance(this).retrofit.create(SelectedsubInterface.class)
+                .getSubMode(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResult<SubModeEntity>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        startLoading();
+                    }
+
+                    @Override
+                    public void onNext(HttpResult<SubModeEntity> result) {
+                        if ("200".equals(result.getState()) && result.getData() != null) {
+                            getSharedPreferences("sxbinfo", Context.MODE_PRIVATE).edit()
+                                    .putString("subMode", result.getData().getModule()).commit();
+                            mystartActivityForResult(SchemeActivity.class, bundle, 101);
+                        } else {
+                            ToastUtils.showToast(result.getMsg(), 100);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        stopLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        stopLoading();
+                    }
+                });
+    }
+
     private class ElectiveAdapter extends CommonRecyclerAdapter<MyselectSubEntity.ListBean> {
 
         public ElectiveAdapter(Context context, List<MyselectSubEntity.ListBean> data, int layoutId) {
@@ -198,7 +241,7 @@ public class MyelectiveActivity extends BActivity {
                     bundle.putString("sub2", bean.getSubject2());
                     bundle.putString("sub3", bean.getSubject3());
                     bundle.putString("isSmart", bean.getIsSmart());
-                    mystartActivityForResult(SchemeActivity.class, bundle, 101);
+                    openScheme(bean, bundle);
                 }
             }, R.id.layout);
         }
