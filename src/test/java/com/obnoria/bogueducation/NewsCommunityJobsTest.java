@@ -265,9 +265,10 @@ public class NewsCommunityJobsTest {
 
     @Test
     public void j87MyPostsListMineAndJoinedPosts() throws Exception {
-        server.answer("community/unreadCommentNum", "\"1\"")
+        server.answer("community/unreadCommentNum", "\"2\"")
                 .answer("community/myCommunityPostApiVoQuery", "{\"isLastPage\":true,\"list\":[{\"id\":\"p3\",\"title\":\"我的帖子\","
-                        + "\"content\":\"中大计算机要多少分\",\"likesNum\":0,\"unreadNum\":1}]}")
+                        + "\"content\":\"中大计算机要多少分\",\"likesNum\":0,\"unreadNum\":2},"
+                        + "{\"id\":\"p4\",\"title\":\"旧帖\",\"content\":\"没人回\",\"likesNum\":0,\"unreadNum\":0}]}")
                 .answer("community/joinCommunityPostApiVoQuery", POSTS)
                 .answer("community/likesSave", "\"1\"");
         start(true);
@@ -275,18 +276,23 @@ public class NewsCommunityJobsTest {
         driver.step("click btnPost");
         assertTrue(driver.top() instanceof MyPostActivity);
         String screen = driver.screen();
-        assertTrue(screen, screen.contains("我发布的(1)") && screen.contains("中大计算机要多少分") && screen.contains("纠结中大还是华工"));
+        assertTrue(screen, screen.contains("我发布的(2)") && screen.contains("中大计算机要多少分") && screen.contains("纠结中大还是华工"));
 
-        driver.step("row recyclerList 1");
+        // a post without unread replies: the tab keeps the server's count
+        driver.step("row recyclerList 2");
         assertTrue(driver.top() instanceof PostDetailsActivity);
         driver.step("back");
-        // read: the unread mark is gone
+        assertTrue(driver.screen(), driver.screen().contains("-: 我发布的(2)\n"));
+        // read on the server: the count follows it
+        server.answer("community/unreadCommentNum", "\"0\"");
+        driver.step("row recyclerList 1");
+        driver.step("back");
         assertTrue(driver.screen().contains("-: 我发布的\n"));
 
         driver.step("row magic_indicator 2");
-        driver.step("click tvLikenum 2");
+        driver.step("click tvLikenum 3");
         assertEquals("objId=p1", body("community/likesSave"));
-        assertEquals("1", ((TextView) driver.find("tvLikenum", 2)).getText().toString());
+        assertEquals("1", ((TextView) driver.find("tvLikenum", 3)).getText().toString());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.obnoria.bogueducation.activity.personal;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -12,13 +13,22 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.common.myapplibrary.BaseTitleBar;
+import com.common.myapplibrary.gson.HttpResult;
+import com.common.myapplibrary.utils.ToastUtils;
 import com.common.myapplibrary.adapter.CommonViewPagerAdapter;
 import com.common.myapplibrary.view.ViewPagerCompat;
 import com.obnoria.bogueducation.BActivity;
+import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
+import com.obnoria.bogueducation.api.PersonalInterface;
 import com.obnoria.bogueducation.fragment.personal.PostFragment;
 import com.obnoria.bogueducation.fragment.personal.PostJoinFragment;
 import com.obnoria.bogueducation.view.MyIPagerIndicator;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,13 +96,38 @@ public class MyPostActivity extends BActivity {
     }
 
     /**
-     * Called by PostFragment when one of my posts is opened: one unread less on the tab.
+     * Called by PostFragment when one of my posts is opened: the tab's count is fetched again,
+     * with the personal tab's request.
      */
     public void readNum() {
-        if (num > 0) {
-            num--;
-        }
-        commonNavigator.notifyDataSetChanged();
+        NetWorkManager.getInstance(this).retrofit.create(PersonalInterface.class)
+                .getUnreadCommentNum()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResult<String>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(HttpResult<String> result) {
+                        if ("200".equals(result.getState()) && !TextUtils.isEmpty(result.getData())) {
+                            num = Integer.parseInt(result.getData());
+                            commonNavigator.notifyDataSetChanged();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtils.showToast("网络异常", 1);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
     }
 
     /*绑定页签和页面*/
