@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.common.myapplibrary.BaseTitleBar;
+import com.common.myapplibrary.adapter.CommonViewPagerAdapter;
 import com.common.myapplibrary.gson.HttpResult;
 import com.common.myapplibrary.utils.ToastUtils;
-import com.common.myapplibrary.adapter.CommonViewPagerAdapter;
 import com.common.myapplibrary.view.ViewPagerCompat;
 import com.obnoria.bogueducation.BActivity;
 import com.obnoria.bogueducation.NetWorkManager;
