@@ -17,6 +17,8 @@ import com.common.myapplibrary.utils.ActivityCollector;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Activity 基类
@@ -26,6 +28,10 @@ import butterknife.Unbinder;
 public abstract class BaseCommonActivity extends FragmentActivity {
     private Unbinder unbinder;
     private Wating wating = new Wating();
+    /**
+     * Reads handed to addDisposable, dropped when the screen closes.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * A left-edge swipe goes back like the back key.
@@ -57,6 +63,7 @@ public abstract class BaseCommonActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         // Closes a loading dialog still showing, so it does not outlive the window.
         stopLoading();
         SlideBackUtil.unregister(this);
@@ -95,6 +102,13 @@ public abstract class BaseCommonActivity extends FragmentActivity {
     /** 关闭等待 */
     protected void stopLoading() {
         wating.stopProgressDialog();
+    }
+
+    /**
+     * Ties a read to this screen: a late answer must not reach the views unbound in onDestroy.
+     */
+    protected void addDisposable(Disposable d) {
+        disposables.add(d);
     }
 
     /**

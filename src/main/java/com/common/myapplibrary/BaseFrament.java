@@ -12,6 +12,8 @@ import com.common.myapplibrary.loading.Wating;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fragment 基类
@@ -20,6 +22,10 @@ import butterknife.Unbinder;
 public abstract class BaseFrament extends Fragment {
     private Unbinder unbinder;
     private Wating wating = new Wating();
+    /**
+     * Reads handed to addDisposable, dropped with the view.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * True between onCreateView and onDestroyView.
      */
@@ -48,6 +54,7 @@ public abstract class BaseFrament extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         stopLoading();
         isViewCreated = false;
         isFragmentVisible = false;
@@ -114,6 +121,14 @@ public abstract class BaseFrament extends Fragment {
     /** 关闭等待 */
     protected void stopLoading() {
         wating.stopProgressDialog();
+    }
+
+    /**
+     * Ties a read to this view: a late answer must not reach the views unbound in onDestroyView.
+     * Only reads that a new view starts again belong here.
+     */
+    protected void addDisposable(Disposable d) {
+        disposables.add(d);
     }
 
     /**
