@@ -70,7 +70,7 @@ public class CacheUtils {
 		// Filters by name although the method is called searchByID; results are newest first
 		// because of "id desc".
 		Cursor cursor = db.query(t_name, null, "name=?",selectionArgs, null, null, "id desc");
-		// The cursor is read to the end but never closed here.
+		// The cursor is read to the end and then closed.
 		while(cursor.moveToNext()){
 			HashMap<String, String> map = new HashMap<String, String>();
 			String id=cursor.getString(cursor.getColumnIndex("id"));
@@ -79,6 +79,7 @@ public class CacheUtils {
 			map.put("name", account_name);
 			list.add(map);
 		}
+		cursor.close();
 		return list;
 	}
 	/**
@@ -97,6 +98,7 @@ public class CacheUtils {
 			map.put("name", name);
 			list.add(map);
 		}
+		cursor.close();
 		return list;
 	}
 
