@@ -84,6 +84,9 @@ public class DownLoadUtils {
                 // 储存下载文件的目录
                 File dir = isExistDir(saveDir);
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     is = response.body().byteStream();
                     // contentLength is -1 when the server gives no length, making progress
                     // negative.
