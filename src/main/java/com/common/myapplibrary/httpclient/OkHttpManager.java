@@ -2,6 +2,7 @@ package com.common.myapplibrary.httpclient;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -124,7 +125,7 @@ public class OkHttpManager {
                 StringBuilder stringBuilder = new StringBuilder();
                 //拼接参数
                 for (String key : keys) {
-                    stringBuilder.append(key + "=" + paramas.get(key) + "&");
+                    stringBuilder.append(key + "=" + Uri.encode(paramas.get(key)) + "&");
                 }
                 //处理参数
                 String str = stringBuilder.toString();
