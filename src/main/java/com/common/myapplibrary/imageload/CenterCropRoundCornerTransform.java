@@ -12,7 +12,10 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
+import java.security.MessageDigest;
+
 public class CenterCropRoundCornerTransform extends CenterCrop {
+    private static final String ID = "com.common.myapplibrary.imageload.CenterCropRoundCornerTransform";
     /**
      * The corner radius is in pixels of the already-cropped bitmap, not of the final view.
      */
@@ -48,5 +51,23 @@ public class CenterCropRoundCornerTransform extends CenterCrop {
         RectF rectF = new RectF(0f, 0f, bitmap.getWidth(), bitmap.getHeight());
         canvas.drawRoundRect(rectF, radius, radius, paint);
         return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof CenterCropRoundCornerTransform) {
+            return radius == ((CenterCropRoundCornerTransform) o).radius;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode() * 31 + radius;
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((ID + radius).getBytes(CHARSET));
     }
 }
