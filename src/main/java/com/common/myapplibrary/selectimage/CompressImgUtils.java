@@ -43,6 +43,7 @@ public class CompressImgUtils {
     public void compressImg(final List<String> paths, final CompressListener listener) {
 
         final List<String> comppaths = new ArrayList<>();
+        final int[] failed = {0};
         Luban.with(context)
                 .load(paths)
                 .ignoreBy(100)
@@ -64,9 +65,9 @@ public class CompressImgUtils {
                     public void onSuccess(File file) {
                         LogUtil.e("TAG-path",file.getAbsolutePath());
                         comppaths.add(file.getAbsolutePath());
-                        // The listener fires only once one compressed file has arrived for every
-                        // input path.
-                        if (comppaths.size() == paths.size()) {
+                        // The listener fires only once every input path has either produced a
+                        // compressed file or failed.
+                        if (comppaths.size() + failed[0] == paths.size()) {
                             listener.onSuccess(comppaths, getFilePath());
 
                         }
@@ -76,6 +77,10 @@ public class CompressImgUtils {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showToast("压缩出错了",100);
+                        failed[0]++;
+                        if (comppaths.size() + failed[0] == paths.size()) {
+                            listener.onSuccess(comppaths, getFilePath());
+                        }
                     }
                 }).launch();
     }
