@@ -108,7 +108,7 @@ public class ImagePublishAdapter extends BaseAdapter {
                 path = paths.get(position).getCompressPath();
 
             } else {
-                path = paths.get(position).getOriginalPath();
+                path = paths.get(position).getPath();
             }
 
             if (path.contains("http")) {
