@@ -41,6 +41,7 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
     private int currentId = -1;
     private List<String> textList = new ArrayList<>();
     private Handler handler;
+    private boolean autoScrolling = false;
 
     public VerticalTextview(Context context) {
         this(context, null);
@@ -114,7 +115,24 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
     }
 
     public void startAutoScroll() {
+        autoScrolling = true;
         handler.sendEmptyMessage(FLAG_START_AUTO_SCROLL);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScrolling && handler != null && !handler.hasMessages(FLAG_START_AUTO_SCROLL)) {
+            handler.sendEmptyMessage(FLAG_START_AUTO_SCROLL);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (handler != null) {
+            handler.removeMessages(FLAG_START_AUTO_SCROLL);
+        }
     }
 
     @Override
