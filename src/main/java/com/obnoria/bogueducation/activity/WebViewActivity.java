@@ -229,7 +229,7 @@ public class WebViewActivity extends BaseCommonActivity {
                         // on completion.
                         if ("200".equals(result.getState())) {
                             if (result.getData() != null) {
-                                web_view.setVisibility(View.VISIBLE);
+                                web_view.setVisibility(View.GONE);
                                 webX5Lade(result.getData().getCodeValue());
                             }
                         } else {
