@@ -314,6 +314,7 @@ public class PostDetailsActivity extends BActivity {
                     // own, yet onComplete still calls stopLoading.
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        addDisposable(d);
                         
                     }
 
@@ -403,6 +404,7 @@ public class PostDetailsActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<PostListEntity.ListBean>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        addDisposable(d);
                         // The blocking loader only shows on the initial load. During
                         // pull-to-refresh or load-more the refresh header or footer already shows
                         // progress.
@@ -444,8 +446,7 @@ public class PostDetailsActivity extends BActivity {
 
     private void getPostCommentList(boolean isLoad) {
         // Load-more advances the page before the request and refresh resets it to 1. A failed
-        // load-more is not rolled back, so the next attempt asks for the page after the one that
-        // failed.
+        // load-more steps it back, so the next attempt asks for the same page.
         if (isLoad) {
             pageNum++;
         } else {
@@ -463,6 +464,7 @@ public class PostDetailsActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<PostCommentListEntity>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        addDisposable(d);
                         // Same rule as getPostInfo: no loader while the refresh layout is
                         // animating its own indicator.
                         if (RefreshState.None == refreshLayout.getState()){
@@ -487,13 +489,21 @@ public class PostDetailsActivity extends BActivity {
                             // pageNum and sets the flag again from the first page.
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
+                            if (isLoad){
+                                pageNum--;
+                            }
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        if (isLoad){
+                            pageNum--;
+                        }
                         stopLoading();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
