@@ -141,7 +141,7 @@ public class AdvanceBatchMajorActivity extends BaseCommonActivity {
     private void getAdvanceBatchList(final boolean isLoad) {
         if (isLoad) {
             // Load more moves to the next page and appends; a refresh goes back to page 1 and
-            // replaces the list. A failed load more still leaves pageNum increased.
+            // replaces the list. A failed load more steps pageNum back.
             ++pageNum;
         } else {
             pageNum = 1;
@@ -200,6 +200,7 @@ public class AdvanceBatchMajorActivity extends BaseCommonActivity {
                             refreshLayout.setNoMoreData(result.getData().isLastPage());//设置是否加载所有
                         } else {
                             statusView.showError();
+                            if (isLoad) --pageNum;
                             // A non-"200" state shows the error view and the server's message.
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
@@ -207,7 +208,9 @@ public class AdvanceBatchMajorActivity extends BaseCommonActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        statusView.showError();
+                        // A failed load more keeps the rows already shown.
+                        if (isLoad) --pageNum;
+                        else statusView.showError();
                         // onComplete is not called after onError, so the refresh and load-more
                         // spinners must also be stopped here.
                         refreshLayout.finishRefresh();
