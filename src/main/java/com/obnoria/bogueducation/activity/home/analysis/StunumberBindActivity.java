@@ -203,9 +203,10 @@ public class StunumberBindActivity extends BaseCommonActivity {
                     @Override
                     public void onNext(HttpResult<CheckBindEntity> value) {
                         if ("200".equals(value.getState())) {
-                            // Unlike bindStunumber, a null data object is not checked here, and
-                            // the screen closes on any "200" response.
-                            ToastUtils.showToast(value.getData().getMsg(), 1);
+                            // Unlike bindStunumber, IsBind is not checked here, and the screen
+                            // closes on any "200" response; one without data shows the reply's own
+                            // message.
+                            ToastUtils.showToast(value.getData() != null ? value.getData().getMsg() : value.getMsg(), 1);
                             finish();
                         } else {
                             ToastUtils.showToast(value.getMsg(), 1);
