@@ -126,8 +126,8 @@ public class BatchlineActivity extends BActivity {
      * 获取批次线列表
      */
     private void getBatchLineList(final boolean isLoad) {
-        // pageNum is advanced before the request and never rolled back, so a failed load-more
-        // leaves it one page ahead and the next load-more skips a page.
+        // pageNum is advanced before the request and rolled back when a load-more fails, so the
+        // next load-more asks for the same page again.
         if (isLoad) {
             pageNum++;
         } else {
@@ -153,8 +153,8 @@ public class BatchlineActivity extends BActivity {
 
                     @Override
                     public void onNext(HttpResult<BatchlineEntity> result) {
-                        // Any state other than "200" only shows a toast; the list and status view
-                        // stay as they were.
+                        // Any state other than "200" shows a toast; the list stays as it was, and
+                        // the error view replaces the loading view when there are no rows.
                         if ("200".equals(result.getState())) {
                             statusView.showContent();
                             List<BatchlineEntity.ListBean> list = result.getData().getList();
@@ -173,14 +173,26 @@ public class BatchlineActivity extends BActivity {
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
                             ToastUtils.showToast(result.getMsg(), 100);
+                            if (isLoad) {
+                                pageNum--;
+                            }
+                            if (adapter.getData().size() <= 0) {
+                                statusView.showError();
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // onError is not followed by onComplete, so the refresh header and
-                        // load-more footer are not finished here.
-                        statusView.showError();
+                        // load-more footer are finished here.
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        if (isLoad) {
+                            pageNum--;
+                        } else {
+                            statusView.showError();
+                        }
                     }
 
                     @Override
