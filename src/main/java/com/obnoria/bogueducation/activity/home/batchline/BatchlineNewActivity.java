@@ -118,7 +118,7 @@ public class BatchlineNewActivity extends BActivity {
      * 获取批次线列表
      */
     private void getBatchLineList(final boolean isLoad) {
-        // pageNum is advanced before the request and not restored on failure.
+        // pageNum is advanced before the request and restored if a load-more fails.
         if (isLoad) {
             pageNum++;
         } else {
@@ -144,8 +144,8 @@ public class BatchlineNewActivity extends BActivity {
 
                     @Override
                     public void onNext(HttpResult<BatchlineNewEntity> result) {
-                        // Any state other than "200" only shows a toast and leaves the list
-                        // unchanged.
+                        // Any state other than "200" shows a toast and leaves the list unchanged;
+                        // the error view replaces the loading view when there are no rows.
                         if ("200".equals(result.getState())) {
                             statusView.showContent();
                             List<BatchlineNewEntity.ListBean> list = result.getData().getList();
@@ -161,15 +161,27 @@ public class BatchlineNewActivity extends BActivity {
                             // Disables load-more once the server reports the last page.
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
+                            if (isLoad) {
+                                pageNum--;
+                            }
                             ToastUtils.showToast(result.getMsg(), 100);
+                            if (adapter.getData().size() <= 0) {
+                                statusView.showError();
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // onComplete does not follow an error, so refresh and load-more are left
-                        // running here.
-                        statusView.showError();
+                        // onComplete does not follow an error, so refresh and load-more are finished
+                        // here.
+                        if (isLoad) {
+                            pageNum--;
+                        } else {
+                            statusView.showError();
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
