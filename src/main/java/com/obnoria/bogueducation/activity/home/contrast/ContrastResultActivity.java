@@ -94,7 +94,7 @@ public class ContrastResultActivity extends BActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh is skipped when no ids arrived, which leaves the refresh indicator
-                // spinning because finishRefresh only runs in onComplete.
+                // spinning because no request runs to call finishRefresh.
                 if (TextUtils.isEmpty(ids)) return;
                 getSchollList(ids);
             }
@@ -114,9 +114,8 @@ public class ContrastResultActivity extends BActivity {
 
         String title[] = new String[]{"综合排名", "所属地区", "创办时间", "办学性质", "隶属于", "学科层次", "院校类型", "985", "211", "双一流", "国重点", "院系数", "专业数", "博士点", "硕士点"};
 
-        // Needs at least two schools: a one-element list from the server throws
-        // IndexOutOfBoundsException here, since the caller only checks size() > 0. Items past the
-        // second are ignored.
+        // Needs at least two schools: the caller only passes lists with two or more. Items past
+        // the second are ignored.
         SchoolEntity.ListBean schoolBean = list.get(0);
         SchoolEntity.ListBean schoolBean2 = list.get(1);
 
@@ -363,7 +362,7 @@ public class ContrastResultActivity extends BActivity {
                             // getList() is not null-checked, so a payload without a list throws
                             // here inside onNext.
                             List<SchoolEntity.ListBean> recordsList = schoolEntityHttpResult.getData().getList();
-                            if (recordsList.size() > 0) {
+                            if (recordsList.size() > 1) {
 
                                 initTable(recordsList);
                             } else {
@@ -380,9 +379,9 @@ public class ContrastResultActivity extends BActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // onComplete does not follow an error, so a failed pull-to-refresh never
-                        // calls finishRefresh.
+                        // onComplete does not follow an error, so the refresh is finished here.
                         statusView.showError();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
