@@ -183,6 +183,7 @@ public class CurriculumListActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<BasePageBean<CurriculumListEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 
@@ -192,6 +193,9 @@ public class CurriculumListActivity extends BActivity {
                         refreshLayout.finishLoadMore();
                         if (!"200".equals(result.getState())) {
                             ToastUtils.showToast(result.getMsg(), 100);
+                            if (isLoad) {
+                                pageNum--;
+                            }
                             return;
                         }
                         if (null != result.getData()) {
@@ -207,6 +211,9 @@ public class CurriculumListActivity extends BActivity {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showToast("服务器开小差！", 100);
+                        if (isLoad) {
+                            pageNum--;
+                        }
                         stopLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
