@@ -138,6 +138,7 @@ public class CaseActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<CaseListEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         if (RefreshState.None == refreshLayout.getState()) {
                             statusView.showLoading();
                         }
@@ -164,6 +165,7 @@ public class CaseActivity extends BActivity {
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
                             statusView.showError();
+                            if (isLoad) pageNum--;
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
                     }
@@ -171,6 +173,7 @@ public class CaseActivity extends BActivity {
                     @Override
                     public void onError(Throwable e) {
                         statusView.showError();
+                        if (isLoad) pageNum--;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
