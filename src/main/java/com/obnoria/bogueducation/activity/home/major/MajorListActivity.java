@@ -120,8 +120,8 @@ public class MajorListActivity extends BActivity {
      */
     private void getMajorTypeLevel3(boolean isLoad) {
         if (isLoad) {
-            // pageNum is advanced even if the request then fails, so a retried load-more skips
-            // that page.
+            // pageNum is advanced here and stepped back if the request then fails, so a retried
+            // load-more asks for the same page again.
             pageNum++;
         } else {
             pageNum = 1;
@@ -165,6 +165,7 @@ public class MajorListActivity extends BActivity {
                             // refresh resets this flag.
                             refreshLayout.setNoMoreData(isLastPage);
                         } else {
+                            if (isLoad) pageNum--;
                             statusView.showError();
                             ToastUtils.showToast(value.getMsg(), 100);
                         }
@@ -172,10 +173,12 @@ public class MajorListActivity extends BActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only the status view changes here; onComplete is not called after
-                        // onError, so the refresh and load-more indicators are not finished on
-                        // this path.
+                        // onComplete is not called after onError, so the refresh and load-more
+                        // indicators are finished here as well.
+                        if (isLoad) pageNum--;
                         statusView.showError();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
