@@ -428,7 +428,8 @@ public class GroupFillingActivity extends BaseCommonActivity {
             @Override
             public void onClick(View v) {
                 majorsList.clear();
-                leftAdapter.notifyDataSetChanged();
+                majorListAdapter.notifyDataSetChanged();
+                majorList.setVisibility(View.GONE);
                 for (int i = 0; i < datasLeve1.size(); i++) {
                     // Clears every choice flag so the right-hand checkboxes agree with the now
                     // empty majorsList.
@@ -807,12 +808,18 @@ public class GroupFillingActivity extends BaseCommonActivity {
                                     break;
                             }
                         } else {
+                            if (isLoad) {
+                                pageNum--;
+                            }
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad) {
+                            pageNum--;
+                        }
                         stopLoading();
                         statusView.showError();
                         refreshLayout.finishRefresh();
@@ -1006,6 +1013,16 @@ public class GroupFillingActivity extends BaseCommonActivity {
             majorsList.clear();
             majorListAdapter.ClearData();
             majorList.setVisibility(View.GONE);
+            for (MajorMoreEntity entity : datasLeve1) {
+                if (entity != null && entity.getLower() != null) {
+                    for (SelectedsubEntity.ListBean item : entity.getLower()) {
+                        if (item != null) {
+                            item.setChoice(false);
+                        }
+                    }
+                }
+            }
+            rightAdapter.notifyDataSetChanged();
             universityId = listBean.getId();
             etInput.setText(listBean.getName());
             getListBySchool(false);
@@ -1306,9 +1323,9 @@ public class GroupFillingActivity extends BaseCommonActivity {
                         if (datasLeve1.get(i) != null && datasLeve1.get(i).getLower() != null) {
                             for (int j = 0; j < datasLeve1.get(i).getLower().size(); j++) {
                                 SelectedsubEntity.ListBean listBean = datasLeve1.get(i).getLower().get(j);
-                                // Chips compare by getId, while the picker items compare by
-                                // getMajorId.
-                                if (listBean != null && tdata.getId().equals(listBean.getMajorId())) {
+                                // Chips and picker items are the same objects, so both compare
+                                // by getId.
+                                if (listBean != null && tdata.getId().equals(listBean.getId())) {
                                     listBean.setChoice(false);
                                 }
                             }
