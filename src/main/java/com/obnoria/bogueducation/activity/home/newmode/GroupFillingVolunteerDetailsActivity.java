@@ -542,10 +542,9 @@ public class GroupFillingVolunteerDetailsActivity extends BActivity {
          * so the numbering and arrows update, then asks the server for a new reliability rate.
          */
         public void moveItem(CommonRecyclerAdapter adapter, List<?> data, int position, int toPosition) {
-            // Order values are always written into the outer datas list at these indexes,
-            // whichever adapter's list is being swapped. When called from a major list, this
-            // rewrites the groups at the same indexes.
-            if (!GroupFillingVolunteerDetailsActivity.this.datas.isEmpty()) {
+            // Order values are written into the outer datas list at these indexes only when the
+            // group list itself is being swapped; a move within a major list leaves them alone.
+            if (adapter instanceof VolunteerAdapter && !GroupFillingVolunteerDetailsActivity.this.datas.isEmpty()) {
                 //移动的数据对应赋值
                 GroupFillingVolunteerDetailsActivity.this.datas.get(position).setMajorGroupOrder(toPosition + "");
                 GroupFillingVolunteerDetailsActivity.this.datas.get(toPosition).setMajorGroupOrder(position + "");
