@@ -431,7 +431,7 @@ public class NewmodeScoreInfoActivity extends BaseCommonActivity {
                 .subscribe(new Observer<HttpResult<NewScoreBankEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -480,6 +480,7 @@ public class NewmodeScoreInfoActivity extends BaseCommonActivity {
                 .subscribe(new Observer<HttpResult<BasePageBean<NewScoreEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 
