@@ -32,9 +32,11 @@ public class AccupationHomeActivity extends BActivity {
     @Override
     protected void initData() {
         // The category browser is the whole body of this screen.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.layoutContent, new OccupationAllFragment())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.layoutContent) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layoutContent, new OccupationAllFragment())
+                    .commit();
+        }
     }
 
     @Override
