@@ -148,6 +148,7 @@ public class OccupationListActivity extends BActivity {
                             //是否为最后一页
                             refreshLayout.setNoMoreData(objs.isIsLastPage());
                         } else {
+                            if (isLoad) pageNum--;
                             statusView.showError();
                             ToastUtils.showToast(value.getMsg(), 100);
                         }
@@ -155,6 +156,7 @@ public class OccupationListActivity extends BActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad) pageNum--;
                         statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
