@@ -94,9 +94,9 @@ public class VolunteerActivity extends BActivity {
             queryFinalExpertLogInfo();
         } else {
             btnBuy.setVisibility(View.VISIBLE);
-            // Non-members see layoutYesbuy as well as the buy button; the list is never queried
+            // Non-members see layoutNobuy as well as the buy button; the list is never queried
             // for them.
-            layoutYesbuy.setVisibility(View.VISIBLE);
+            layoutNobuy.setVisibility(View.VISIBLE);
         }
     }
 
