@@ -162,6 +162,9 @@ public class SchoolDepartmentActivity extends BActivity {
                                 departmentAdapter.expandGroup(position);
                             }
                         } else {
+                            if (loaded) {
+                                pageNum--;
+                            }
                             statusView.showError();
                             ToastUtils.showToast(httpResult.getMsg(), 100);
                         }
@@ -170,12 +173,17 @@ public class SchoolDepartmentActivity extends BActivity {
                     @Override
                     public void onError(Throwable e) {
                         statusView.showError();
+                        if (loaded) {
+                            pageNum--;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onComplete() {
                         // Both are ended on complete because the same request serves refresh and
-                        // load-more. They are not ended on error.
+                        // load-more. They are also ended on error.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
