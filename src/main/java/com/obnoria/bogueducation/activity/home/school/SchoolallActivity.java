@@ -423,8 +423,8 @@ public class SchoolallActivity extends BActivity {
 
     private void getSchollList(boolean isLoad) {
         // Load-more asks for the next page and appends it. Any other call starts again from page 1
-        // and replaces the list. pageNum is raised before the request and is not rolled back on
-        // failure, so a failed load-more skips that page on the next try.
+        // and replaces the list. pageNum is raised before the request and is lowered again when a
+        // load-more fails, so the next try asks for the same page.
         if (isLoad) {
             pageNum++;
         } else {
@@ -504,6 +504,9 @@ public class SchoolallActivity extends BActivity {
                             // later refresh resets it from the new first page.
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
+                            if (isLoad) {
+                                pageNum--;
+                            }
                             statusView.showError();
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
@@ -511,6 +514,9 @@ public class SchoolallActivity extends BActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad) {
+                            pageNum--;
+                        }
                         statusView.showError();
                         // onComplete is not called after an error
                         stopLoading();
