@@ -255,7 +255,7 @@ public class MajorSearchActivity extends BActivity {
      */
     private void getMajorTypeLevel3(boolean load) {
         if (load) {
-            // The page number goes up before the request and is not rolled back when the request
+            // The page number goes up before the request and is stepped back when the request
             // fails.
             pageNum += 1;
         } else {
@@ -321,6 +321,7 @@ public class MajorSearchActivity extends BActivity {
                             // The server's last-page flag turns further load-more off.
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
+                            if (load) pageNum--;
                             statusView.showError();
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
@@ -328,14 +329,17 @@ public class MajorSearchActivity extends BActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (load) pageNum--;
                         statusView.showError();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onComplete() {
                         // Both finish calls run each time, which is harmless for whichever gesture
-                        // was not active. They are placed in onComplete, which does not run after
-                        // onError.
+                        // was not active. onComplete does not run after onError, so onError
+                        // finishes them too.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
