@@ -197,7 +197,8 @@ public class SchoolSearchActivity extends BActivity {
     /**
      * Fetches one page. isLoad=true appends the next page, and false reloads from page 1. Example:
      * after two load-mores pageNum is 3, and one refresh sets it back to 1. pageNum is advanced
-     * before the request and never rolled back, so a failed load-more skips that page next time.
+     * before the request and stepped back when a load-more fails, so the next try asks for the same
+     * page.
      */
     private void getSchollList(final boolean isLoad) {
         if (isLoad) {
@@ -284,6 +285,7 @@ public class SchoolSearchActivity extends BActivity {
                             // Turns off further load-more once the server reports the last page.
                             refreshLayout.setNoMoreData(isLast);
                         } else {
+                            if (isLoad) pageNum--;
                             statusView.showError();
                             ToastUtils.showToast(httpResult.getMsg(), 100);
                         }
@@ -291,14 +293,17 @@ public class SchoolSearchActivity extends BActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad) pageNum--;
                         statusView.showError();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onComplete() {
                         // Both calls run because this observer serves refresh and load-more alike.
                         // This happens only on completion. After onError, RxJava does not call
-                        // onComplete, so the header or footer is not finished here.
+                        // onComplete, so onError finishes the header or footer itself.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
