@@ -164,12 +164,18 @@ public class SchemeMateSchoolActivity extends BActivity {
                             }
                             refreshLayout.setNoMoreData(result.getData().isLastPage());
                         } else {
+                            if (isLoad) {
+                                pageNum--;
+                            }
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad) {
+                            pageNum--;
+                        }
                         stopLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
