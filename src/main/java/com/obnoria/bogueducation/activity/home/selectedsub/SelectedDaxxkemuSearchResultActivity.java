@@ -235,8 +235,8 @@ public class SelectedDaxxkemuSearchResultActivity extends BActivity {
      */
     private void getSubMajorList(boolean more) {
 
-        // The page is bumped before the request is sent. A failed load-more does not undo it, so
-        // the next attempt asks for the page after.
+        // The page is bumped before the request is sent. A failed load-more undoes it, so the
+        // next attempt asks for the same page again.
         if (more) {
             pageNum++;
         } else {
@@ -289,12 +289,18 @@ public class SelectedDaxxkemuSearchResultActivity extends BActivity {
                             // off; a refresh clears it again if needed.
                             refreshLayout.setNoMoreData(httpResult.getData().isLastPage());
                         } else {
+                            if (more) {
+                                pageNum--;
+                            }
                             ToastUtils.showToast(httpResult.getMsg(), 100);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (more) {
+                            pageNum--;
+                        }
                         stopLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
