@@ -131,6 +131,7 @@ public class SelectedRegionActivity extends BActivity {
                         // Content is shown for any response, including a non 200 state, so a
                         // server error leaves the old list on screen with a toast.
                         statusView.showContent();
+                        refreshLayout.finishRefresh();
 
                         if ("200".equals(result.getState())) {
                             adapter.setData(result.getData());
@@ -144,9 +145,10 @@ public class SelectedRegionActivity extends BActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A network failure switches to the error view, but the refresh header is
-                        // not finished here.
+                        // A network failure switches to the error view and finishes the refresh
+                        // header.
                         statusView.showError();
+                        refreshLayout.finishRefresh();
 
                     }
 
