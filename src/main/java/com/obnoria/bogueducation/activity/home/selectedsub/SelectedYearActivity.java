@@ -137,6 +137,7 @@ public class SelectedYearActivity extends BActivity {
                     @Override
                     public void onNext(HttpResult<List<SubModeEntity>> stringHttpResult) {
                         statusView.showContent();
+                        refreshLayout.finishRefresh();
                         // Only state "200" replaces the list; any other state keeps the old rows
                         // and shows the server message as a toast.
                         if ("200".equals(stringHttpResult.getState())){
@@ -150,6 +151,7 @@ public class SelectedYearActivity extends BActivity {
                         // An error shows the error view but leaves any rows already loaded in the
                         // adapter.
                         statusView.showError();
+                        refreshLayout.finishRefresh();
                     }
                     @Override
                     public void onComplete() {
