@@ -221,7 +221,10 @@ public class SelectedsubHomeActivity extends BActivity {
                         // writes synchronously on the main thread.
                         if ("200".equals(HttpResult.getState())) {
                             SubModeEntity data = HttpResult.getData();
-                            // A 200 state with null data would throw here.
+                            // A 200 state with null data leaves the stored subMode as it was.
+                            if (data == null) {
+                                return;
+                            }
                             String subMode = data.getModule();
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString("subMode", subMode);
@@ -428,8 +431,10 @@ public class SelectedsubHomeActivity extends BActivity {
                             String data = HttpResult.getData();
                             // The returned code decides the route: "0" and "4" go to the
                             // evaluation, "1" and "3" to student-number binding, "2" to the target
-                            // page. Any other code, including null data, does nothing visible; a
-                            // null data value throws inside the switch.
+                            // page. Any other code, including null data, does nothing visible.
+                            if (data == null) {
+                                return;
+                            }
                             switch (data) {
                                 case "0":
                                     // A user past step 1 has already finished the evaluation, so a
