@@ -177,9 +177,9 @@ public class VolunteerOnekeyActivity extends BActivity {
                     ToastUtils.showToast("请填写高考成绩",100);
                     return;
                 }
-                // recruit can be "-1" after an unrecognised batch result; that is not empty, so it
-                // passes this check and is sent as is.
-                if(TextUtils.isEmpty(recruit)){
+                // recruit can be "-1" after an unrecognised batch result; that counts as not set
+                // here, the same as empty.
+                if(TextUtils.isEmpty(recruit) || "-1".equals(recruit)){
                     ToastUtils.showToast("请选择报考批次",100);
                     return;
                 }
@@ -260,8 +260,8 @@ public class VolunteerOnekeyActivity extends BActivity {
             score = bean.getScore();
             tvScore.setText(score+"分");
             tvBatchState.setText("已完成");
-            // A missing batch in the returned score becomes "-1", which is non-empty and shows the
-            // placeholder label.
+            // A missing batch in the returned score becomes "-1", which shows the placeholder label
+            // and leaves the batch not set.
             recruit = TextUtils.isEmpty(bean.getRecruit())?"-1":bean.getRecruit();
             switch (recruit){
                 case "0":
@@ -275,6 +275,7 @@ public class VolunteerOnekeyActivity extends BActivity {
                     break;
                 default:
                     tvBatch.setText("批次");
+                    tvBatchState.setText("未设置");
                     break;
             }
         }else if(102 == requestCode && 101 == resultCode){//选择考试批次
