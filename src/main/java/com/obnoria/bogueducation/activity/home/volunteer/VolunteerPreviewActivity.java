@@ -500,6 +500,7 @@ public class VolunteerPreviewActivity extends BActivity {
                 // Loading is stopped on both error and completion, since an Observer gets exactly
                 // one of these.
                 stopLoading();
+                ToastUtils.showToast("保存失败，请稍后重试", 100);
             }
 
             @Override
