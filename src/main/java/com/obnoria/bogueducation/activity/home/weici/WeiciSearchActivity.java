@@ -355,10 +355,12 @@ public class WeiciSearchActivity extends BActivity {
                 btnTime.setText(years.get(options1).getYear());
 
                 // Changing the year replaces the subject list with that year's types and selects
-                // the first one. This assumes the year has at least one type.
-                kemu.clear();
-                kemu.addAll(years.get(options1).getTypes());
-                btnKmu.setText(kemu.get(0).getTypeName());
+                // the first one. A year with no types keeps the previous subjects.
+                if (years.get(options1).getTypes().size() > 0) {
+                    kemu.clear();
+                    kemu.addAll(years.get(options1).getTypes());
+                    btnKmu.setText(kemu.get(0).getTypeName());
+                }
 
 
             }
@@ -618,9 +620,9 @@ public class WeiciSearchActivity extends BActivity {
 
 
                             // An empty list leaves the year and subject buttons untouched and
-                            // sends no query. kemu.get(0) below assumes the first year has at
-                            // least one type.
-                            if(o.getData().size()>0){
+                            // sends no query. A first year with no types leaves the subject
+                            // button untouched.
+                            if(o.getData()!=null&&o.getData().size()>0){
 
                                 years.clear();
                                 years.addAll(o.getData());
@@ -633,7 +635,9 @@ public class WeiciSearchActivity extends BActivity {
                                 // The button texts are set before the two queries below because
                                 // both read year and subject from these buttons.
                                 btnTime.setText(years.get(0).getYear());
-                                btnKmu.setText(kemu.get(0).getTypeName());
+                                if(kemu.size()>0){
+                                    btnKmu.setText(kemu.get(0).getTypeName());
+                                }
 
                                 // The loading started for this request is closed here. getRanking
                                 // then opens its own.
@@ -643,6 +647,8 @@ public class WeiciSearchActivity extends BActivity {
                                 // first subject.
                                 getRanking();
                                 getRankingHistory();
+                            }else {
+                                stopLoading();
                             }
 
                         }else {
