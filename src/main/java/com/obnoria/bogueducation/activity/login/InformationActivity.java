@@ -115,7 +115,7 @@ public class InformationActivity extends BActivity {
                 // still matches a longer official one.
                 String locationProvince = aMapLocation.getProvince();
                 for (ProvinceListEnity.ListBean entity : provincelist) {
-                    if (entity.getFullName().contains(locationProvince)) {
+                    if (!TextUtils.isEmpty(locationProvince) && entity.getFullName().contains(locationProvince)) {
                         String region = locationProvince + "-" + aMapLocation.getCity() + "-" + aMapLocation.getDistrict();
                         tvRegion.setText(region);
                         return;
