@@ -152,9 +152,9 @@ public class FeedbackActivity extends BActivity {
             // succeeded are dropped, and the request is not sent.
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                // Both exception arguments are dereferenced here, so this assumes neither is null.
-                LogUtil.v("TAG---", "客户端异常=" + clientException.getMessage());
-                LogUtil.v("TAG---", "服务器异常=" + serviceException.getMessage());
+                // Either exception argument may be null, so each is checked before it is read.
+                LogUtil.v("TAG---", "客户端异常=" + (clientException != null ? clientException.getMessage() : null));
+                LogUtil.v("TAG---", "服务器异常=" + (serviceException != null ? serviceException.getMessage() : null));
                 stopLoading();
                 ToastUtils.showToast("图片上传失败", 100);
             }
