@@ -116,8 +116,8 @@ public class MyCurriculunActivity extends BActivity {
      */
     private void getCourseList(boolean isLoad) {
         if (isLoad) {
-            // The page number is raised before the request and is not rolled back if the request
-            // fails, so a retry skips a page.
+            // The page number is raised before the request and is rolled back if the request
+            // fails, so a retry asks for the same page.
             pageNum++;
         } else {
             pageNum = 1;
@@ -133,6 +133,7 @@ public class MyCurriculunActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<BasePageBean<CurriculumListEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loading view shows only on the first load;
                         // pull-to-refresh and load-more use the refresh layout's own indicator.
                         if (RefreshState.None == refreshLayout.getState()) {
@@ -168,6 +169,9 @@ public class MyCurriculunActivity extends BActivity {
                                 refreshLayout.setNoMoreData(basePageBeanHttpResult.getData().isLastPage());
                             }
                         } else {
+                            if (isLoad) {
+                                pageNum--;
+                            }
                             ToastUtils.showToast(basePageBeanHttpResult.getMsg(), 100);
                         }
                     }
@@ -175,7 +179,10 @@ public class MyCurriculunActivity extends BActivity {
                     @Override
                     public void onError(Throwable e) {
                         // On error the error view replaces the list even during load-more, and
-                        // pageNum stays raised.
+                        // a raised pageNum is rolled back.
+                        if (isLoad) {
+                            pageNum--;
+                        }
                         statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
