@@ -322,6 +322,11 @@ public class VolunteerDetailsActivity extends BActivity {
                 // letter from its new position. notifyItemMoved alone leaves the old letters on
                 // screen.
                 adapter.notifyDataSetChanged();
+                // The levels are set here too, so the index request below sends the new order.
+                for (int i = 0; i < datas.size(); i++) {
+                    datas.get(i).setLevel(String.valueOf((char) ('A' + i)));
+                }
+                getReliableIndex();
             }
 
             @Override
@@ -592,7 +597,7 @@ public class VolunteerDetailsActivity extends BActivity {
          * first. Afterwards, the reliability index is requested again.
          */
         public void moveItem(CommonRecyclerAdapter adapter, List<?> datas, int fromPosition, int toPosition) {
-            if (!VolunteerDetailsActivity.this.datas.isEmpty()) {
+            if (adapter == VolunteerAdapter.this && !VolunteerDetailsActivity.this.datas.isEmpty()) {
                 VolunteerDetailsActivity.this.datas.get(fromPosition).setLevel(String.valueOf((char) ('A' + toPosition)));
                 VolunteerDetailsActivity.this.datas.get(toPosition).setLevel(String.valueOf((char) ('A' + fromPosition)));
             }
@@ -904,9 +909,10 @@ public class VolunteerDetailsActivity extends BActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A network error only hides the loading indicator. Nothing else tells the
-                        // user.
+                        // A network error hides the loading indicator and tells the user that the
+                        // table was not saved.
                         stopLoading();
+                        ToastUtils.showToast("保存失败，请稍后重试", 100);
                     }
 
                     @Override
