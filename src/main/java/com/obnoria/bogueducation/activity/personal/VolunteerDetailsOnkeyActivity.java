@@ -660,6 +660,8 @@ public class VolunteerDetailsOnkeyActivity extends BActivity {
                 // A drag only sends notifyItemMoved while moving. A full refresh on release
                 // rebinds every row so the letters, levels and arrow icons match the final order.
                 adapter.notifyDataSetChanged();
+                //拖动后更新可信度
+                getReliableIndex();
             }
 
             //定义该ItemTouchHelper是否支持长按拖动
@@ -806,6 +808,7 @@ public class VolunteerDetailsOnkeyActivity extends BActivity {
                     @Override
                     public void onError(Throwable e) {
                         stopLoading();
+                        ToastUtils.showToast("保存失败，请稍后重试", 100);
                     }
 
                     @Override
@@ -824,6 +827,7 @@ public class VolunteerDetailsOnkeyActivity extends BActivity {
         List<VolunteerSchoolBean.Universities> universitiesList = new ArrayList<>();
         for (int i = 0; i < datas.size(); i++) {
             UniversitiesBean bean = datas.get(i);
+            bean.setLevel(String.valueOf((char) (i + 65)));
             VolunteerSchoolBean.Universities universities = new VolunteerSchoolBean.Universities();
             universities.setLevel(bean.getLevel());
             universities.setUniversityId(bean.getUniversityId());
