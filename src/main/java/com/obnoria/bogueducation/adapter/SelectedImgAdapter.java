@@ -99,7 +99,7 @@ public class SelectedImgAdapter extends CommonRecyclerAdapter<String> {
                         if ("占位图".equals(item)) {
                             selectedImg();
                         } else {
-                            perviewImg(position, getData());
+                            perviewImg(position, getUrlData());
                         }
                         break;
 
