@@ -134,8 +134,8 @@ public class CommunityFragment extends BFragment {
             holder.setText(R.id.tvPlnum, bean.getReplayNum());
             holder.setText(R.id.tvLikenum, bean.getLikesNum() + "");
 
-            // tvContent visibility depends on the title being empty, not on the content.
-            holder.getView(R.id.tvContent).setVisibility(TextUtils.isEmpty(bean.getTitle()) ? View.GONE : View.VISIBLE);
+            // tvContent is hidden when the content is empty.
+            holder.getView(R.id.tvContent).setVisibility(TextUtils.isEmpty(bean.getContent()) ? View.GONE : View.VISIBLE);
 
             NineGridView imgs = holder.getView(R.id.nineGridview);
             if (!TextUtils.isEmpty(bean.getImages())) {
@@ -220,8 +220,8 @@ public class CommunityFragment extends BFragment {
     }
 
     private void getPostList(boolean isLoad) {
-        // pageNum is changed before the request and never rolled back, so a failed load more skips
-        // that page on the next try.
+        // pageNum is changed before the request and stepped back if a load more fails, so the next
+        // try asks for that page again.
         if (isLoad) {
             pageNum++;
         } else {
@@ -239,6 +239,7 @@ public class CommunityFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<PostListEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loader appears only on the first load. During pull or
                         // load more, the refresh header or footer shows progress instead.
                         if (RefreshState.None == refreshLayout.getState())
@@ -266,6 +267,8 @@ public class CommunityFragment extends BFragment {
                             // page.
                             refreshLayout.setNoMoreData(httpResult.getData().isIsLastPage());
                         } else {
+                            if (isLoad)
+                                pageNum--;
                             statusView.showError();
                             ToastUtils.showToast(httpResult.getMsg(), 100);
                         }
@@ -273,6 +276,8 @@ public class CommunityFragment extends BFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad)
+                            pageNum--;
                         statusView.showError();
                         // Both spinners are finished on error because onComplete does not run
                         // after onError.
