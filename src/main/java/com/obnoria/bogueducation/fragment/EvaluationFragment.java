@@ -348,10 +348,11 @@ public class EvaluationFragment extends BFragment {
                     @Override
                     public void onError(Throwable e) {
                         // On a network or parse failure, loading is stopped and the error state is
-                        // shown. The refresh is not finished here, because onComplete does not
+                        // shown. The refresh is finished here, because onComplete does not
                         // follow onError.
                         stopLoading();
                         statusView.showError();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
