@@ -286,12 +286,12 @@ public class HomeFragment extends BFragment {
             public void onLocationChanged(AMapLocation aMapLocation) {
                 stopLoading();
                 // The AMap province name is matched by substring against each full name in the
-                // list. A located name that is part of a listed full name counts as a hit. A null
-                // province makes contains throw.
+                // list. A located name that is part of a listed full name counts as a hit. A failed
+                // fix has an empty province, which matches nothing and takes the fallback.
                 String             province = aMapLocation.getProvince();
                 boolean contains = false;
                 for (ProvinceListEnity.ListBean listBean : provincelist) {
-                    if (listBean.getFullName().contains(province)) {
+                    if (!TextUtils.isEmpty(province) && listBean.getFullName().contains(province)) {
                         contains = true;
                         break;
                     }
@@ -322,6 +322,7 @@ public class HomeFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<ProvinceListEnity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loading view is shown only when the pull-to-refresh
                         // header is idle, so the two spinners never show together.
                         if (RefreshState.None == refreshLayout.getState()) {
@@ -361,12 +362,14 @@ public class HomeFragment extends BFragment {
                             }, permission);
                         } else {
                             ToastUtils.showToast(httpResult.getMsg(), 100);
+                            getHomeInfo();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         stopLoading();
+                        getHomeInfo();
                     }
 
                     @Override
@@ -386,6 +389,7 @@ public class HomeFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<ProvinceListEnity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         if (RefreshState.None == refreshLayout.getState()) {
                             startLoading();
                         }
@@ -605,12 +609,13 @@ public class HomeFragment extends BFragment {
             }
             Bundle bundle = data.getExtras();
             // An intent with no extras makes getExtras() null here, and this line would throw. The
-            // chosen region is shown and saved as "loc" for later logged-out loads, but the home
-            // info is not reloaded. RegionActivity hands back the province as "data".
+            // chosen region is shown and saved as "loc" for later logged-out loads, and the home
+            // info is reloaded for it. RegionActivity hands back the province as "data".
             ProvinceListEnity.ListBean region = (ProvinceListEnity.ListBean) bundle.getSerializable("data");
             String loc = region.getFullName();
             tvLocation.setText(loc);
             SharedPreferencesUtils.setParam("loc", loc);
+            getHomeInfo();
         } else if (102 == requestCode && 101 == resultCode) {//修改成绩
             if (data == null || data.getExtras() == null) {
                 return;
@@ -630,6 +635,7 @@ public class HomeFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<CheckBindEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // Unlike the other requests, this one always shows loading, even during a
                         // pull-to-refresh.
                         startLoading();
@@ -725,6 +731,7 @@ public class HomeFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<HomeInfoEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         if (RefreshState.None == refreshLayout.getState()) {
                             startLoading();
                         }
@@ -774,6 +781,7 @@ public class HomeFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<ScoreEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         if (RefreshState.None == refreshLayout.getState()) {
                             startLoading();
                         }
@@ -1246,6 +1254,7 @@ public class HomeFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<SystemInfoEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
