@@ -431,6 +431,7 @@ public class HomeNewFragment extends BFragment {
                             }
                         } else {
                             ToastUtils.showToast(homeInfoHttpResult.getMsg(), 100);
+                            refreshLayout.finishRefresh();
                         }
 
                     }
@@ -438,6 +439,7 @@ public class HomeNewFragment extends BFragment {
                     @Override
                     public void onError(Throwable e) {
                         stopLoading();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -1336,8 +1338,10 @@ public class HomeNewFragment extends BFragment {
                             return;
                         }
                         // Each server code picks a screen, and "1" and "3" open the same binding
-                        // screen. A null data value would throw in this String switch. Unknown
-                        // codes do nothing.
+                        // screen. Null data and unknown codes do nothing.
+                        if (result.getData() == null) {
+                            return;
+                        }
                         switch (result.getData()) {
                             case "0":
                                 mystartActivity(EvaluatingActivity.class);
