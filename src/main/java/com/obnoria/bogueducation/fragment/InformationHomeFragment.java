@@ -167,6 +167,7 @@ public class InformationHomeFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<List<NewsTypesEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 
