@@ -359,8 +359,8 @@ public class GradeConversionFragment extends BFragment {
                     public void onNext(HttpResult<SchoolListEntity> model) {
                         if ("200".equals(model.getState())) {
                             SchoolListEntity profile_key_info = model.getData();
-                            // profile_key_info is not checked for null, unlike in getProvinceList.
-                            if (profile_key_info.getList() == null || profile_key_info.getList().size() <= 0) {
+                            // A null body is treated like an empty school list.
+                            if (profile_key_info == null || profile_key_info.getList() == null || profile_key_info.getList().size() <= 0) {
                                 ToastUtils.showToast("该区域下暂无开通学校，请重新选择", 100);
                                 return;
                             }
