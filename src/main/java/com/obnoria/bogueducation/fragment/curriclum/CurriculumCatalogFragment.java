@@ -85,6 +85,7 @@ public class CurriculumCatalogFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<CourseVideoEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 
