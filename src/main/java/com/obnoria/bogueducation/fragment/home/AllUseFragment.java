@@ -566,9 +566,9 @@ public class AllUseFragment extends BFragment {
                             return;
                         }
 
-                        // Switching on a String throws a NullPointerException if the data is null,
-                        // and onError is not reached from onNext, so loading may not be stopped; a
-                        // code outside 0 to 4 opens nothing.
+                        // A successful reply without data opens nothing, and neither does a code
+                        // outside 0 to 4.
+                        if (stringHttpResult.getData() == null) return;
                         switch (stringHttpResult.getData()) {
                             case "1":
                                 mystartActivity(StunumberBindActivity.class);
