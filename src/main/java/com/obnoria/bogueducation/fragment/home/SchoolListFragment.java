@@ -113,8 +113,8 @@ public class SchoolListFragment extends BFragment {
 
 
     private void getSchollList(boolean isLoad) {
-        // pageNum goes up before the request and is not rolled back on failure, so a failed
-        // load-more skips that page on the next try.
+        // pageNum goes up before the request and is rolled back when a load-more fails, so the
+        // next try asks for the same page again.
         if (isLoad) pageNum++;
         else pageNum = 1;
         HashMap<String, String> map = new HashMap<>();
@@ -159,6 +159,7 @@ public class SchoolListFragment extends BFragment {
                             // the next refresh clears the flag.
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
+                            if (isLoad) pageNum--;
                             statusView.showError();
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
@@ -168,6 +169,7 @@ public class SchoolListFragment extends BFragment {
                     public void onError(Throwable e) {
                         // Both the refresh and load-more animations are stopped, because this
                         // handler does not know which one started the request.
+                        if (isLoad) pageNum--;
                         stopLoading();
                         statusView.showError();
                         refreshLayout.finishRefresh();
