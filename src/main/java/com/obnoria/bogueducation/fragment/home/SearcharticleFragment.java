@@ -122,6 +122,7 @@ public class SearcharticleFragment extends BFragment {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        addDisposable(disposable);
                         // The loading indicator shows only when no refresh or load-more animation
                         // is already running.
                         if (RefreshState.None == refreshLayout.getState())
@@ -144,6 +145,7 @@ public class SearcharticleFragment extends BFragment {
                             // the next refresh.
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
+                            if (isLoad) pageNum--;
                             statusView.showError();
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
@@ -153,6 +155,7 @@ public class SearcharticleFragment extends BFragment {
                     public void onError(Throwable e) {
                         // Both animations are stopped, because the handler does not know which one
                         // is active.
+                        if (isLoad) pageNum--;
                         stopLoading();
                         statusView.showError();
                         refreshLayout.finishRefresh();
