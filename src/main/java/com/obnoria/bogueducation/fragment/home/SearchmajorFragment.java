@@ -161,6 +161,7 @@ public class SearchmajorFragment extends BFragment {
                         } else {
                             statusView.showError();
                             ToastUtils.showToast(result.getMsg(), 100);
+                            if (isLoad) pageNum--;
                         }
                     }
 
@@ -169,6 +170,7 @@ public class SearchmajorFragment extends BFragment {
                         // Stopping the animation and ending both refresh and load-more here stop
                         // the spinners from running forever after a network failure.
                         statusView.showError();
+                        if (isLoad) pageNum--;
                         stopLoading();//停止播放动画
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
