@@ -152,6 +152,7 @@ public class SearchoccupationFragment extends BFragment {
                             // refresh.
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
+                            if (isLoad) pageNum--;
                             statusView.showError();
                             ToastUtils.showToast(result.getMsg(),100);
                         }
@@ -159,6 +160,7 @@ public class SearchoccupationFragment extends BFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad) pageNum--;
                         statusView.showError();
                         // Both finish calls run so whichever gesture started the request gets
                         // ended.
