@@ -154,6 +154,7 @@ public class SearchschoolFragment extends BFragment {
                             // The server's last-page flag switches off further load-more.
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
+                            if (isLoad) pageNum--;
                             statusView.showError();
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
@@ -161,6 +162,7 @@ public class SearchschoolFragment extends BFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad) pageNum--;
                         statusView.showError();
                         // Stops the animation and ends both gestures, so a failed request leaves
                         // no spinner running.
