@@ -127,8 +127,8 @@ public class StoreListFragment extends BFragment {
      * @param isLoad 是否上拉加载，true为上拉加载，false为刷新
      */
     private void getCooperationOrg(final boolean isLoad) {
-        // Load-more advances the page before the request is sent; a failed load-more leaves
-        // pageNum advanced, so the next load-more skips that page.
+        // Load-more advances the page before the request is sent; a failed load-more steps
+        // pageNum back, so the next load-more asks for that page again.
         if (isLoad) {
             pageNum = pageNum + 1;
         } else {
@@ -165,6 +165,7 @@ public class StoreListFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<BasePageBean<StoreListEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         if (refreshLayout.getState() == RefreshState.None) {
                         }
                     }
@@ -199,8 +200,9 @@ public class StoreListFragment extends BFragment {
                                 refreshLayout.setNoMoreData(result.getData().isLastPage());
                             }
                         } else {
-                            // A non-"200" state keeps the current rows and only shows the server
+                            // A non-"200" state keeps the current rows and shows the server
                             // message.
+                            if (isLoad) pageNum = pageNum - 1;
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
                     }
@@ -211,6 +213,7 @@ public class StoreListFragment extends BFragment {
                         // Any network or parse error swaps the list for the error view, even when
                         // rows were already loaded.
                         statusView.showError();
+                        if (isLoad) pageNum = pageNum - 1;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
