@@ -150,15 +150,17 @@ public class FractionallineFragmentNew extends BFragment {
         SelectPickeUtils.getInstance(getActivity()).showPickerView("请选择", yearList, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                // Picking a year replaces typeList and resets to its first type; get(0) throws if
-                // that year has no types.
+                // Picking a year replaces typeList and resets to its first type; a year with no
+                // types keeps the previous type and its label.
                 index1 = options1;
                 tvYear.setText(yearList.get(options1).getYear());
                 year = yearList.get(options1).getYear();
-                typeList.clear();
-                typeList.addAll(yearList.get(options1).getTypes());
-                tvType.setText(typeList.get(0).getTypeName());
-                type = typeList.get(0).getType();
+                if (yearList.get(options1).getTypes().size() > 0) {
+                    typeList.clear();
+                    typeList.addAll(yearList.get(options1).getTypes());
+                    tvType.setText(typeList.get(0).getTypeName());
+                    type = typeList.get(0).getType();
+                }
                 getSchollScorelineList(false);
 
                 // Set after the request starts, but the picker for type opens at index 0 either
@@ -260,8 +262,11 @@ public class FractionallineFragmentNew extends BFragment {
                     @Override
                     public void onError(Throwable e) {
                         // onComplete does not run after onError, so loading and refresh indicators
-                        // stay active.
+                        // are stopped here.
                         statusView.showError();
+                        stopLoading();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -295,8 +300,8 @@ public class FractionallineFragmentNew extends BFragment {
                     public void onNext(HttpResult<List<UniversitiesParmsEntity>> listHttpResult) {
                         if ("200".equals(listHttpResult.getState())) {
                             List<UniversitiesParmsEntity> dataList = listHttpResult.getData();
-                            // Throws if the server sends state 200 with null data.
-                            if (dataList.size() > 0) {
+                            // State 200 with null data is treated as empty.
+                            if (dataList != null && dataList.size() > 0) {
                                 yearList.clear();
                                 yearList.addAll(listHttpResult.getData());
                                 year = yearList.get(0).getYear();
