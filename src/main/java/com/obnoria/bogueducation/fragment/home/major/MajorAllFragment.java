@@ -157,6 +157,8 @@ public class MajorAllFragment extends BFragment {
                     public void onError(Throwable e) {
                         ToastUtils.showToast(R.string.no_net, 100);
                         stopLoading();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
