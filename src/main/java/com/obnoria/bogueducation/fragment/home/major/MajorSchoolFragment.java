@@ -99,8 +99,8 @@ public class MajorSchoolFragment extends BFragment {
      * 搜索学校
      */
     private void getSchollList(boolean isLoad) {
-        // pageNum is raised before the request and not rolled back on failure. After a failed
-        // load-more, the next attempt skips that page.
+        // pageNum is raised before the request and rolled back on failure. After a failed
+        // load-more, the next attempt asks for the same page again.
         if (isLoad) {
             pageNum++;
         } else {
@@ -150,6 +150,9 @@ public class MajorSchoolFragment extends BFragment {
                             // page. A refresh that returns isLastPage false turns it back on.
                             refreshLayout.setNoMoreData(listHttpResult.getData().isIsLastPage());
                         } else {
+                            if (isLoad) {
+                                pageNum--;
+                            }
                             statusView.showError();
                             ToastUtils.showToast(listHttpResult.getMsg(), 100);
                         }
@@ -158,7 +161,12 @@ public class MajorSchoolFragment extends BFragment {
                     @Override
                     public void onError(Throwable e) {
                         // onComplete does not run after onError, so the refresh header and footer
-                        // are not finished here.
+                        // are finished here.
+                        if (isLoad) {
+                            pageNum--;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         statusView.showError();
                     }
 
