@@ -482,7 +482,9 @@ public class MajorscoreLineFragment extends BFragment {
                         entity.setName("不限");
                         entity.setRecruitCode("");
                         recruitDatas.add(entity);
-                        recruitDatas.addAll(httpResult.getData());
+                        if (httpResult.getData() != null) {
+                            recruitDatas.addAll(httpResult.getData());
+                        }
                     }
                 } else {
                     ToastUtils.showToast(httpResult.getMsg(), 100);
