@@ -115,8 +115,8 @@ public class RankingFragment extends BaseFrament {
 
     /**
      * A load-more request advances pageNum before the request is sent; a refresh resets it to 1.
-     * pageNum is not rolled back on failure, so after a failed load-more the next load-more asks
-     * for the page after the one that failed.
+     * pageNum is rolled back when a load-more request fails, so the next load-more asks for the
+     * same page again.
      */
     private void getSchollList(boolean isOnloadMore) {
         if (isOnloadMore) {
@@ -168,6 +168,9 @@ public class RankingFragment extends BaseFrament {
                         } else {
                             // A non-"200" state does not stop the refresh indicators here;
                             // onComplete does that afterwards.
+                            if (isOnloadMore) {
+                                pageNum--;
+                            }
                             statusView.showError();
                             ToastUtils.showToast(t.getMsg(), 100);
                         }
@@ -175,6 +178,9 @@ public class RankingFragment extends BaseFrament {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isOnloadMore) {
+                            pageNum--;
+                        }
                         statusView.showError();
                         // onComplete is not called after an error, so stop the indicators here
                         refreshLayout.finishRefresh();
