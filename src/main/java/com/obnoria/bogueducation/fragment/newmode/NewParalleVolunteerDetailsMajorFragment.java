@@ -331,9 +331,8 @@ public class NewParalleVolunteerDetailsMajorFragment extends BaseFrament {
                                     majorBean.setLastYear(bean.getHlist().get(0).getYear());
                                 }
                                 // Picks the major id matching the chosen level; any other value,
-                                // including an unlisted level, leaves the id unset, and a null
-                                // level throws.
-                                switch (bean.getChooseLevel()) {
+                                // including an unlisted or null level, leaves the id unset.
+                                switch (String.valueOf(bean.getChooseLevel())) {
                                     case "1": majorBean.setMajorId(bean.getMajorFirst());break;
                                     case "2": majorBean.setMajorId(bean.getMajorSecond());break;
                                     case "3": majorBean.setMajorId(bean.getMajorThird());break;
