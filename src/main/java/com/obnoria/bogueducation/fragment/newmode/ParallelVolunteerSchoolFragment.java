@@ -722,6 +722,9 @@ public class ParallelVolunteerSchoolFragment extends BaseFrament {
                                     break;
                             }
                         } else {
+                            if (isLoad) {
+                                pageNum--;
+                            }
                             ToastUtils.showToast(value.getMsg(), 100);
                         }
                     }
@@ -730,6 +733,9 @@ public class ParallelVolunteerSchoolFragment extends BaseFrament {
                     public void onError(Throwable e) {
                         stopLoading();
                         statusView.showError();
+                        if (isLoad) {
+                            pageNum--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
