@@ -104,6 +104,7 @@ public class CustomYxdwFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<P2PSchoolLoactionEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 
@@ -240,6 +241,7 @@ public class CustomYxdwFragment extends BFragment {
         ob.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpResult<String>>() {
+                    // Not disposed with the view: a save in flight still reaches the server.
                     @Override
                     public void onSubscribe(Disposable d) {
                         startLoading();
@@ -249,7 +251,9 @@ public class CustomYxdwFragment extends BFragment {
                     public void onNext(HttpResult<String> s) {
                         if ("200".equals(s.getState())) {
                             ToastUtils.showToast("提交成功", 100);
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         } else {
                             ToastUtils.showToast(s.getMsg(), 1);
                         }
