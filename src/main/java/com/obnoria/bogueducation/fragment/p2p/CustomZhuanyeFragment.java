@@ -72,6 +72,7 @@ public class CustomZhuanyeFragment extends BFragment {
                     public void onSubscribe(Disposable d) {
                         // Loading starts on subscribe and stops in both onError and onComplete, so
                         // the indicator is cleared on every terminal path.
+                        addDisposable(d);
                         startLoading();
                     }
 
@@ -173,6 +174,7 @@ public class CustomZhuanyeFragment extends BFragment {
         ob.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpResult<String>>() {
+                    // Not disposed with the view: a save in flight still reaches the server.
                     @Override
                     public void onSubscribe(Disposable d) {
                         startLoading();
@@ -184,7 +186,9 @@ public class CustomZhuanyeFragment extends BFragment {
                             ToastUtils.showToast("提交成功", 100);
                             // The activity is finished only after success, so a failed submit
                             // leaves the form open for another try.
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         } else {
                             ToastUtils.showToast(s.getMsg(), 1);
                         }
