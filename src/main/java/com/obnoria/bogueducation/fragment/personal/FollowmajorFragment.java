@@ -36,7 +36,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Paged list of majors the user follows. Each row can open the details screen or toggle the follow
@@ -59,6 +61,8 @@ public class FollowmajorFragment extends BFragment {
     private int pageNum = 1, pageSize = 20;
 
     private FollowmajorAdapter adapter = null;
+
+    private Set<String> unfollowedIds = new HashSet<>();
 
     @Override
     protected int findViewByLayout() {
@@ -104,6 +108,7 @@ public class FollowmajorFragment extends BFragment {
             SwipeMenuLayout swipeLayout = (SwipeMenuLayout) holder.getView(R.id.swipeLayout);
             TextView btnDel = (TextView) holder.getView(R.id.btnDel);
             holder.setText(R.id.tvName, item.getName());
+            btnDel.setText(unfollowedIds.contains(item.getId()) ? "关注" : "取消关注");
             // Type "1" is shown as a bachelor's degree; every other value as a junior-college
             // degree.
             holder.setText(R.id.tvLevel, "1".equals(item.getType()) ? "本科" : "专科");
@@ -163,6 +168,11 @@ public class FollowmajorFragment extends BFragment {
                             // The label flips only on a 200 state. The server message is shown for
                             // both success and failure.
                             btnDel.setText("取消关注".equals(btnDel.getText()) ? "关注" : "取消关注");
+                            if ("关注".equals(btnDel.getText() + "")) {
+                                unfollowedIds.add(id);
+                            } else {
+                                unfollowedIds.remove(id);
+                            }
                         }
                         ToastUtils.showToast(body.getMsg(), 100);
                     }
@@ -202,6 +212,7 @@ public class FollowmajorFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<MajorLevel3Entity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loading view is shown only on the first load, not during
                         // a refresh or load-more gesture.
                         if (RefreshState.None == refreshLayout.getState()) {
@@ -220,6 +231,8 @@ public class FollowmajorFragment extends BFragment {
                             if (isLoad) {
                                 adapter.addData(list);
                             } else {
+                                // A reloaded list holds only followed majors.
+                                unfollowedIds.clear();
                                 adapter.setData(list);
                             }
                             // The empty view checks all adapter data, so it appears only when no
@@ -232,7 +245,11 @@ public class FollowmajorFragment extends BFragment {
                             refreshLayout.setNoMoreData(body.getData().isIsLastPage());
                         } else {
                             // A non-200 reply replaces the list with the error view, unlike a null
-                            // data reply, which leaves the content shown.
+                            // data reply, which leaves the content shown. A failed load-more steps
+                            // the page back.
+                            if (isLoad) {
+                                pageNum--;
+                            }
                             statusView.showError();
                             ToastUtils.showToast(body.getMsg(), 100);
                         }
@@ -242,6 +259,9 @@ public class FollowmajorFragment extends BFragment {
                     public void onError(Throwable e) {
                         // The header and footer are finished in both onError and onComplete,
                         // because only one of them runs.
+                        if (isLoad) {
+                            pageNum--;
+                        }
                         statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
