@@ -36,6 +36,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -66,6 +67,7 @@ public class FollowoccupationFragment extends BFragment {
     private int pageSize=20;
 
     private FollowmajorAdapter adapter=null;
+    private HashSet<String> unfollowedIds=new HashSet<>();
 
 
     @Override
@@ -120,6 +122,7 @@ public class FollowoccupationFragment extends BFragment {
             final TextView btnDel = (TextView) holder.getView(R.id.btnDel);
 
             holder.setText(R.id.tvName,bean.getName());
+            btnDel.setText(unfollowedIds.contains(bean.getId())?"关注":"取消关注");
 
             // Only the row container and the delete button are registered, so only these two ids
             // reach the switch.
@@ -154,7 +157,7 @@ public class FollowoccupationFragment extends BFragment {
     /**
      * 关注/取消关注
      */
-    private void collectOccupation(String objId, final TextView btnDel){
+    private void collectOccupation(final String objId, final TextView btnDel){
         HashMap<String, String> map = new HashMap<>();
         map.put("objId",objId);
         // Type "2" is sent for occupations; the school list sends "0" to the same endpoints.
@@ -182,6 +185,11 @@ public class FollowoccupationFragment extends BFragment {
                             // The label flips only on state "200", so the next tap sends the
                             // opposite request; the row stays in the list.
                             btnDel.setText("取消关注".equals(btnDel.getText())?"关注":"取消关注");
+                            if("关注".equals(btnDel.getText()+"")){
+                                unfollowedIds.add(objId);
+                            }else{
+                                unfollowedIds.remove(objId);
+                            }
                         }
 
                         // The server message is shown whether or not the state is "200".
@@ -225,6 +233,7 @@ public class FollowoccupationFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<OccupationLevel3Entity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loading view appears only when no pull or load gesture
                         // is in progress, so a gesture's own indicator is not covered.
                         if(RefreshState.None==refreshLayout.getState()){
@@ -245,6 +254,8 @@ public class FollowoccupationFragment extends BFragment {
                             if(isLoad){
                                 adapter.addData(tmpList);
                             }else{
+                                // A reloaded list holds only followed occupations.
+                                unfollowedIds.clear();
                                 adapter.setData(tmpList);
                             }
                             // Checked after the add or replace, so the empty view shows only when
@@ -256,6 +267,10 @@ public class FollowoccupationFragment extends BFragment {
                             // Stops further load-more once the server marks the last page.
                             refreshLayout.setNoMoreData(tmpBaseResult.getData().isIsLastPage());
                         }else{
+                            // A failed load-more steps the page back.
+                            if(isLoad){
+                                pageNum--;
+                            }
                             statusView.showError();
                             ToastUtils.showToast(tmpBaseResult.getMsg(),100);
                         }
@@ -263,8 +278,13 @@ public class FollowoccupationFragment extends BFragment {
                     @Override
                     public void onError(Throwable e) {
                         // On error onComplete is not called, so the refresh and load-more
-                        // indicators are not finished here.
+                        // indicators are finished here.
+                        if(isLoad){
+                            pageNum--;
+                        }
                         statusView.showError();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
