@@ -41,6 +41,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -65,6 +66,7 @@ public class FollowschoolFragment extends BFragment {
      */
     private List<SchoolEntity.ListBean> datas=new ArrayList<>();
     private FollowschoolAdapter adapter=null;
+    private HashSet<String> unfollowedIds=new HashSet<>();
 
     /**
      * One-based page index; a refresh resets it to 1 and each load-more adds 1 before the request
@@ -132,6 +134,7 @@ public class FollowschoolFragment extends BFragment {
             holder.setText(R.id.tvInfo,bean.getType()+" | "+bean.getSubjection()+" | "+(("1".equals(bean.getNature()))?"公立":"私立"));
             //地址
             holder.setText(R.id.tvCity,bean.getProvince());
+            btnDel.setText(unfollowedIds.contains(bean.getId())?"关注":"取消关注");
 
             //标签
             String tag=bean.getTag();
@@ -203,7 +206,7 @@ public class FollowschoolFragment extends BFragment {
     /**
      * 关注/取消关注
      */
-    private void collectShool(String objId, final TextView btnDel){
+    private void collectShool(final String objId, final TextView btnDel){
         HashMap<String, String> map = new HashMap<>();
         map.put("objId",objId);
         // Type "0" is sent for schools; the occupation list sends "2" to the same endpoints.
@@ -229,6 +232,11 @@ public class FollowschoolFragment extends BFragment {
                             // The label flips only on state "200", so the next tap sends the
                             // opposite request; the row stays in the list.
                             btnDel.setText("取消关注".equals(btnDel.getText())?"关注":"取消关注");
+                            if("关注".equals(btnDel.getText()+"")){
+                                unfollowedIds.add(objId);
+                            }else{
+                                unfollowedIds.remove(objId);
+                            }
                         }
 
                         ToastUtils.showToast(tmpBaseResult.getMsg(),100);
@@ -273,6 +281,7 @@ public class FollowschoolFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<SchoolEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loading view appears only when no pull or load gesture
                         // is in progress, so a gesture's own indicator is not covered.
                         if(RefreshState.None==refreshLayout.getState()){
@@ -293,6 +302,8 @@ public class FollowschoolFragment extends BFragment {
                             if(isLoad){
                                 adapter.addData(tmpList);
                             }else{
+                                // A reloaded list holds only followed schools.
+                                unfollowedIds.clear();
                                 adapter.setData(tmpList);
                             }
                             // Checked after the add or replace, so the empty view shows only when
@@ -304,6 +315,10 @@ public class FollowschoolFragment extends BFragment {
                             // Stops further load-more once the server marks the last page.
                             refreshLayout.setNoMoreData(tmpBaseResult.getData().isIsLastPage());
                         }else{
+                            // A failed load-more steps the page back.
+                            if(isLoad){
+                                pageNum--;
+                            }
                             statusView.showError();
                             ToastUtils.showToast(tmpBaseResult.getMsg(),100);
                         }
@@ -311,8 +326,13 @@ public class FollowschoolFragment extends BFragment {
                     @Override
                     public void onError(Throwable e) {
                         // On error onComplete is not called, so the refresh and load-more
-                        // indicators are not finished here.
+                        // indicators are finished here.
+                        if(isLoad){
+                            pageNum--;
+                        }
                         statusView.showError();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
