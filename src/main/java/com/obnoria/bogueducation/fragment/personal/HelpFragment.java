@@ -142,6 +142,7 @@ public class HelpFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<HelpListEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
                     @Override
@@ -168,19 +169,30 @@ public class HelpFragment extends BFragment {
                             // marks this page as the last one.
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
+                            // A failed load-more steps the page back, so a retry asks for it again.
+                            if (loadMore) {
+                                pageNum--;
+                            }
                             ToastUtils.showToast(result.getMsg(), 1);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (loadMore) {
+                            pageNum--;
+                        }
                         stopLoading();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         statusView.showError();
                     }
 
                     @Override
                     public void onComplete() {
                         stopLoading();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
