@@ -121,9 +121,8 @@ public class PostFragment extends BFragment {
             holder.setText(R.id.tvPlnum, bean.getReplayNum());
 
             View tvContent = holder.getView(R.id.tvContent);
-            // Visibility of the content text follows the title being empty, not the content
-            // itself.
-            tvContent.setVisibility(TextUtils.isEmpty(bean.getTitle()) ? View.GONE : View.VISIBLE);
+            // Visibility of the content text follows the content being empty.
+            tvContent.setVisibility(TextUtils.isEmpty(bean.getContent()) ? View.GONE : View.VISIBLE);
 
             NineGridView nineGridView = (NineGridView) holder.getView(R.id.nineGridview);
             // Images come as one comma-separated string of paths; "a.jpg, b.jpg" becomes two
@@ -217,6 +216,7 @@ public class PostFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<PostListEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The loading indicator appears only when no pull gesture is in progress,
                         // so it does not stack on the refresh header.
                         if (RefreshState.None == refreshLayout.getState()) {
@@ -241,12 +241,12 @@ public class PostFragment extends BFragment {
                             if (adapter.getData().size() <= 0)
                                 statusView.showEmpty();
 
-                            // No-more-data is set after every successful load, whatever page was
-                            // returned.
-                            refreshLayout.setNoMoreData(true);
+                            // No-more-data follows the server's last-page flag.
+                            refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
                             // Any non-200 state replaces the list with the error view and also
-                            // shows the server message.
+                            // shows the server message; a failed load-more steps the page back.
+                            if (loadMore) pageNum--;
                             statusView.showError();
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
@@ -254,6 +254,7 @@ public class PostFragment extends BFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (loadMore) pageNum--;
                         stopLoading();
                         // Both finish calls run on error and on completion so the header or footer
                         // never stays spinning.
