@@ -135,6 +135,7 @@ public class PostJoinFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<PostListEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loader only shows on a first load; while a pull gesture
                         // is refreshing or loading, the refresh header is the progress indicator.
                         if (RefreshState.None == refreshLayout.getState()) {
@@ -162,11 +163,11 @@ public class PostJoinFragment extends BFragment {
                             if (adapter.getData().size() <= 0) {
                                 statusView.showEmpty();
                             }
-                            // Load-more is switched off after every successful response regardless
-                            // of page size, so pull-up paging stops after the first page; a new
-                            // refresh is the only way to request data again.
-                            refreshLayout.setNoMoreData(true);
+                            // Load-more stays available until the server marks the last page.
+                            refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
+                            // A failed load-more steps the page back, so a retry asks for it again.
+                            if (isLoad) pageNum--;
                             statusView.showError();
                             ToastUtils.showToast(result.getMsg(), 100);
 
@@ -177,6 +178,7 @@ public class PostJoinFragment extends BFragment {
                     // onComplete, because RxJava calls only one of the two.
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad) pageNum--;
                         statusView.showError();
                         stopLoading();
                         refreshLayout.finishRefresh();
@@ -267,9 +269,8 @@ public class PostJoinFragment extends BFragment {
             holder.setText(R.id.tvContent, bean.getContent());
             holder.setText(R.id.tvTime, bean.getCreateTime());
             holder.setText(R.id.tvPlnum, bean.getReplayNum());
-            // This visibility depends on the title even though it applies to the content view, so
-            // a post without a title hides its body text.
-            holder.getView(R.id.tvContent).setVisibility(TextUtils.isEmpty(bean.getTitle()) ? View.GONE : View.VISIBLE);
+            // The content view is hidden only when the post has no body text.
+            holder.getView(R.id.tvContent).setVisibility(TextUtils.isEmpty(bean.getContent()) ? View.GONE : View.VISIBLE);
             final NineGridView nineGrid = (NineGridView) holder.getView(R.id.nineGridview);
             if (!TextUtils.isEmpty(bean.getImages())) {
                 nineGrid.setVisibility(View.VISIBLE);
