@@ -171,14 +171,19 @@ public class SchoolmateFragment extends BFragment {
                             // When the last page is reached, further load-more gestures are
                             // blocked until the flag is cleared.
                             refreshLayout.setNoMoreData(bean.getData().isIsLastPage());
-                        } else
+                        } else {
+                            if (isLoad)
+                                pageNum -= 1;
                             ToastUtils.showToast(bean.getMsg(), 100);
+                        }
                     }
 
                     // Both the refresh and load-more indicators are finished on error and on
                     // completion, whichever one started the request.
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad)
+                            pageNum -= 1;
                         stopLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
