@@ -490,8 +490,8 @@ public class VolunteerDetailsMajorFragment extends BaseFrament {
                 for (int j = 0; j < majors.size(); j++) {
                     VolunteerSchoolBean.Universities.MajorsBean bean = majors.get(j);
                     // Majors are matched by major number, not by id, so two entries with the same
-                    // number count as the same choice.
-                    if (entity.getMajorNumber().equals(bean.getNumber())) {
+                    // number count as the same choice; a missing number matches a missing one.
+                    if (TextUtils.equals(entity.getMajorNumber(), bean.getNumber())) {
                         btnFull.setText("专业" + (j + 1));
                         return true;
                     }
@@ -506,7 +506,7 @@ public class VolunteerDetailsMajorFragment extends BaseFrament {
     private void setVolunteerData(int index, VolunteerSchoolMajorEntity entity) {
         VolunteerSchoolBean.Universities school = MainActivity.datas.get(index);
         for (VolunteerSchoolBean.Universities.MajorsBean bean : school.getMajors()) {
-            if (entity.getMajorNumber().equals(bean.getNumber())) {
+            if (TextUtils.equals(entity.getMajorNumber(), bean.getNumber())) {
                 // The loop returns right after this removal, so iteration never continues over the
                 // list it has just changed.
                 school.getMajors().remove(bean);
