@@ -87,6 +87,24 @@ public class VolunteerSchoolFragment extends BFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            @SuppressWarnings("unchecked")
+            HashMap<String, String> saved = (HashMap<String, String>) savedInstanceState.getSerializable("parms");
+            if (saved != null) this.parms.putAll(saved);
+            this.volunteerId = savedInstanceState.getString("volunteerId", this.volunteerId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("parms", parms);
+        outState.putString("volunteerId", volunteerId);
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
@@ -278,8 +296,8 @@ public class VolunteerSchoolFragment extends BFragment {
                 ImageView ivCwb = holder.getView(R.id.ivCwb);
                 String cwbStr = bean.getCwbStr();
                 // Any other value leaves the image unchanged, so a recycled holder can still show
-                // the previous row's icon. A null value throws an exception here.
-                switch (cwbStr) {
+                // the previous row's icon. A null value is treated like any other value.
+                switch (cwbStr == null ? "" : cwbStr) {
                     case "保":
                         ivCwb.setImageResource(R.drawable.icon_volunteer_b);
                         break;
@@ -439,6 +457,7 @@ public class VolunteerSchoolFragment extends BFragment {
                         } else {
                             // A non-200 state only shows the server message, and the current list
                             // stays unchanged.
+                            if (isLoadMore) pageNum--;
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
                     }
@@ -447,6 +466,7 @@ public class VolunteerSchoolFragment extends BFragment {
                     public void onError(Throwable e) {
                         // Both refresh and load-more are finished, because either could have
                         // started the request.
+                        if (isLoadMore) pageNum--;
                         stopLoading();
                         statusView.showError();
                         refreshLayout.finishRefresh();
