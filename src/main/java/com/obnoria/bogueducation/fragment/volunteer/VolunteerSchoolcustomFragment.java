@@ -97,6 +97,24 @@ public class VolunteerSchoolcustomFragment extends BFragment {
         this.volunteerId = volunteerId;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            @SuppressWarnings("unchecked")
+            HashMap<String, String> saved = (HashMap<String, String>) savedInstanceState.getSerializable("parms");
+            if (saved != null) this.parms.putAll(saved);
+            this.volunteerId = savedInstanceState.getString("volunteerId", this.volunteerId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("parms", parms);
+        outState.putString("volunteerId", volunteerId);
+    }
+
     private String isChange = "0";
 
     public void setIsChange(String isChange) {
@@ -268,9 +286,9 @@ public class VolunteerSchoolcustomFragment extends BFragment {
 
 
                 ImageView ivCwb = (ImageView) holder.getView(R.id.ivCwb);
-                // Throws NullPointerException if the cwb string is null. Any value other than the
+                // A null cwb string is treated like any other value. Any value other than the
                 // three listed keeps whatever image the recycled view had before.
-                switch (bean.getCwbStr()) {
+                switch (bean.getCwbStr() == null ? "" : bean.getCwbStr()) {
                     case "冲":
                         ivCwb.setImageResource(R.drawable.icon_volunteer_c);
                         break;
@@ -390,7 +408,7 @@ public class VolunteerSchoolcustomFragment extends BFragment {
             return;
         }
         // Load-more moves to the next page and refresh goes back to page 1. The page number is
-        // raised before the request, so a failed load-more still skips that page next time.
+        // raised before the request and lowered again if a load-more fails.
         if (isLoad) {
             pageNum++;
         } else {
@@ -423,6 +441,10 @@ public class VolunteerSchoolcustomFragment extends BFragment {
                             // A null list counts as a valid empty answer. Non-VIP users still get
                             // the placeholder row, and the search counter is not reduced.
                             if (result.getData() == null) {
+                                if (!isLoad) {
+                                    adapter.getData().clear();
+                                    adapter.notifyDataSetChanged();
+                                }
                                 String isVip = (String) SharedPreferencesUtils.getParam("isVip", "0");
                                 if (!"1".equals(isVip)) {
                                     adapter.getData().add(new VolunteerSchoolEntity.PlansBean());
@@ -462,12 +484,14 @@ public class VolunteerSchoolcustomFragment extends BFragment {
                             // Load-more is turned off after any successful page.
                             refreshLayout.setNoMoreData(true);
                         } else {
+                            if (isLoad) pageNum--;
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad) pageNum--;
                         stopLoading();
                         statusView.showError();
                         refreshLayout.finishRefresh();
