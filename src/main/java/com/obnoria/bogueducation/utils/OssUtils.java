@@ -209,9 +209,9 @@ public class OssUtils {
                 String fileName = com.common.myapplibrary.utils.FileUtils.getFileNameWithSuffix(path);
                 if (!TextUtils.isEmpty(fileName)){
                     String[] split = fileName.split("\\.");
-                    // Paths that share a base name within the same millisecond get the same key,
-                    // and the later upload overwrites the earlier one.
-                    fileName = MD5Utils.MD5(split[0] + System.currentTimeMillis());
+                    // The whole path is hashed with the time, so files that share a base name
+                    // within the same millisecond still get distinct keys.
+                    fileName = MD5Utils.MD5(path + System.currentTimeMillis());
                     if (split.length > 1){
                         fileName = fileName + "." + split[1];
                     }
