@@ -65,7 +65,6 @@ public class DragFloatActionLayout extends RelativeLayout {
                     break;
                 }
 
-                isDrag = true;
                 int dx = rawX - lastX;
                 int dy = rawY - lastY;
 
@@ -74,10 +73,10 @@ public class DragFloatActionLayout extends RelativeLayout {
                 // A move under 3 px counts as jitter, so lastX and lastY stay put and the small
                 // moves add up.
                 if (distance < 3) {// 未拖动时交给系统处理点击事件
-                    isDrag = false;
                     break;
                 }
 
+                isDrag = true;
                 float x = getX() + dx;
                 y = getY() + dy;
 
