@@ -34,17 +34,18 @@ public class MyIPagerIndicator extends View implements IPagerIndicator {
 
     public MyIPagerIndicator(Context context) {
         super(context);
-        // Only this constructor calls init. Views built from XML keep mPaint null, so onDraw would
-        // fail for them.
+        // Every constructor calls init so that mPaint is ready before onDraw.
         init(context);
     }
 
     public MyIPagerIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
     }
 
     public MyIPagerIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     private void init(Context context) {
