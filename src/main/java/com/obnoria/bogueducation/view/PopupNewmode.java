@@ -409,6 +409,7 @@ public class PopupNewmode extends BasePopupWindow {
                     @Override
                     public void onError(Throwable e) {
                         wating.stopProgressDialog();
+                        ToastUtils.showToast("提交失败", 100);
                     }
 
                     @Override
