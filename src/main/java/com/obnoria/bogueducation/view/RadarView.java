@@ -110,11 +110,12 @@ public class RadarView extends View {
      * 画正六边形6个点
      */
     private void drawPolygon(Canvas canvas) {
-        // One Path builds up across all layers and is filled each pass. Later, larger fills paint
-        // over earlier ones, so only the outermost color shows across the whole polygon.
+        // One Path is reset and filled for each layer, outermost first, so each smaller fill paints
+        // over the larger one and every layer's color shows as a ring.
         Path path = new Path();
         float r = radius / layerCount;  //r是蜘蛛丝之间的距离
-        for (int i = 1; i <= layerCount; i++) {
+        for (int i = layerCount; i >= 1; i--) {
+            path.reset();
             polygonPaint.setColor(Color.parseColor(colors[i - 1]));
             polygonPaint.setAntiAlias(true);  //抗锯齿
             polygonPaint.setStyle(Paint.Style.FILL);
@@ -152,7 +153,7 @@ public class RadarView extends View {
      */
     private void drawText(Canvas canvas) {
         // 绘制文字
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < count && i < titles.length; i++) {
             // 计算文字的坐标
             float x = (float) (centerX + (radius + 12) * Math.sin(angle * i));
             float y = (float) (centerY - (radius + 12) * Math.cos(angle * i));
