@@ -102,8 +102,8 @@ public class InformationFragment extends BFragment {
 
     /**
      * Refresh resets to page 1 and replaces the list; load-more moves to the next page and
-     * appends. pageNum is raised before the request, so a failed load-more still skips that page
-     * next time.
+     * appends. pageNum is raised before the request and lowered again when a load-more fails, so
+     * the next try asks for the same page.
      */
     private void getNewsList(boolean isLoad){
         if (isLoad){
@@ -156,6 +156,7 @@ public class InformationFragment extends BFragment {
                             // resets it.
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         }else {
+                            if (isLoad) pageNum-=1;
                             statusView.showError();
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
@@ -163,6 +164,7 @@ public class InformationFragment extends BFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad) pageNum-=1;
                         // Both finish calls run because the failing request may have been either a
                         // refresh or a load-more.
                         statusView.showError();

@@ -162,6 +162,7 @@ public class NoticeMoreActivity extends BActivity {
                             }
                             refreshLayout.setNoMoreData(result.getData().isLastPage());
                         } else {
+                            if (isLoad) pageNum--;
                             statusView.showError();
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
@@ -169,6 +170,7 @@ public class NoticeMoreActivity extends BActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad) pageNum--;
                         statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();

@@ -159,12 +159,14 @@ public class MyelectiveActivity extends BActivity {
                             }
                             refreshLayout.setNoMoreData(result.getData().isLastPage());
                         } else {
+                            if (isLoad) pageNum--;
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad) pageNum--;
                         stopLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();

@@ -153,12 +153,14 @@ public class MyvolunteerActivity extends BActivity {
                                 statusView.showEmpty();
                             }
                         } else {
+                            if (isLoad) pageNum--;
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad) pageNum--;
                         statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();

@@ -96,8 +96,8 @@ public class CurriculumSearchFragment extends BFragment {
     public void getCourseList(boolean isLoad, String keyWorld) {
         keyword = keyWorld;
         if (isLoad) {
-            // pageNum goes up even if the request fails. A failed page 2 makes the next load-more
-            // ask for page 3.
+            // pageNum goes up before the request and back down if it fails, so a failed page 2 is
+            // asked for again by the next load-more.
             pageNum++;
         } else {
             pageNum = 1;
@@ -132,6 +132,7 @@ public class CurriculumSearchFragment extends BFragment {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         if (!"200".equals(result.getState())) {
+                            if (isLoad) pageNum--;
                             ToastUtils.showToast(result.getMsg(), 100);
                             return;
                         }
@@ -148,6 +149,7 @@ public class CurriculumSearchFragment extends BFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad) pageNum--;
                         ToastUtils.showToast("服务器开小差！", 100);
                         stopLoading();
                         refreshLayout.finishRefresh();

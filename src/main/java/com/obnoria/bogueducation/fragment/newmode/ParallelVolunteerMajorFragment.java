@@ -857,12 +857,14 @@ public class ParallelVolunteerMajorFragment extends BaseFrament {
                             }
 
                         } else {
+                            if (isLoad) pageNum--;
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad) pageNum--;
                         stopLoading();
                         statusView.showError();
                         refreshLayout.finishRefresh();

@@ -112,7 +112,7 @@ public class GradeMokaoFragment extends BFragment {
 
     /**
      * isLoad true fetches the next page and appends it; false restarts from page 1 and replaces
-     * the list. pageNum is raised before the request and is not rolled back if it fails.
+     * the list. pageNum is raised before the request and is rolled back if a load-more fails.
      */
     private void getUserScore(boolean isLoad) {
         if (isLoad){
@@ -165,12 +165,14 @@ public class GradeMokaoFragment extends BFragment {
                             // until a refresh resets them.
                             refreshLayout.setNoMoreData(body.getData().isLastPage());
                         } else {
+                            if (isLoad) pageNum--;
                             ToastUtils.showToast(body.getMsg(), 100);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad) pageNum--;
                         // The refresh header and footer are finished in both onError and
                         // onComplete, because only one of them runs.
                         statusView.showError();

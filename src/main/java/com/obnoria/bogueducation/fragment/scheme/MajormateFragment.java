@@ -183,6 +183,7 @@ public class MajormateFragment extends BFragment {
                             // which always stops after one page.
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
+                            if (isLoad) pageNum--;
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
 
@@ -190,6 +191,7 @@ public class MajormateFragment extends BFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad) pageNum--;
                         stopLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();

@@ -362,8 +362,8 @@ public class VolunteerMajorFragment extends BFragment {
             return;
         }
         if (isLoad) {
-            // Load-more moves to the next page; a refresh goes back to page 1. pageNum is not
-            // rolled back when a request fails.
+            // Load-more moves to the next page; a refresh goes back to page 1. pageNum is rolled
+            // back when a load-more fails.
             pageNum++;
         } else {
             pageNum = 1;
@@ -424,12 +424,14 @@ public class VolunteerMajorFragment extends BFragment {
                             // compares loaded rows, plus that row, against the server total.
                             refreshLayout.setNoMoreData(adapter.getItemCount() >= size);
                         } else {
+                            if (isLoad) pageNum--;
                             ToastUtils.showToast(entity.getMsg(), 100);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad) pageNum--;
                         stopLoading();
                         statusView.showError();
                         refreshLayout.finishRefresh();

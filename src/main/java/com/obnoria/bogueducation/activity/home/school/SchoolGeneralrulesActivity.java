@@ -153,6 +153,7 @@ public class SchoolGeneralrulesActivity extends BActivity {
                             }
                             refreshLayout.setNoMoreData(httpResult.getData().isIsLastPage());
                         } else {
+                            if (isLoad) pageNum--;
                             statusView.showError();
                             ToastUtils.showToast(httpResult.getMsg(), 100);
                         }
@@ -160,6 +161,7 @@ public class SchoolGeneralrulesActivity extends BActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoad) pageNum--;
                         statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();

@@ -210,12 +210,14 @@ public class SelectedZyexkemuSearchResultActivity extends BActivity {
                             }
                             refreshLayout.setNoMoreData(httpResult.getData().isLastPage());
                         } else {
+                            if (more) pageNum--;
                             ToastUtils.showToast(httpResult.getMsg(), 100);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (more) pageNum--;
                         stopLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
