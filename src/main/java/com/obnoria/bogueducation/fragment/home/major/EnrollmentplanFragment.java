@@ -489,6 +489,8 @@ public class EnrollmentplanFragment extends BFragment {
                     @Override
                     public void onError(Throwable e) {
                         statusView.showError();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override

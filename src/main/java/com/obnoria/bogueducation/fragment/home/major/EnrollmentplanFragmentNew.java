@@ -434,6 +434,8 @@ public class EnrollmentplanFragmentNew extends BFragment {
                     @Override
                     public void onError(Throwable e) {
                         statusView.showError();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override

@@ -427,11 +427,13 @@ public class FractionallineFragment extends BFragment {
                         }
                     }
 
-                    // Only stopLoading and the finish calls in onComplete are skipped on error, so
-                    // a failed request can leave the loader or refresh header running.
+                    // onComplete does not run after an error, so the refresh header and footer are
+                    // finished here too; the loader is stopped only in onComplete.
                     @Override
                     public void onError(Throwable e) {
                         statusView.showError();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override

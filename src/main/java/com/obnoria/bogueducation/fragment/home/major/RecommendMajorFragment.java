@@ -179,10 +179,11 @@ public class RecommendMajorFragment extends BFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // onComplete does not run after onError, so the loader is stopped here
-                        // while the refresh header is not finished.
+                        // onComplete does not run after onError, so the loader and the refresh
+                        // header are stopped here.
                         ToastUtils.showToast(R.string.no_net, 100);
                         stopLoading();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
