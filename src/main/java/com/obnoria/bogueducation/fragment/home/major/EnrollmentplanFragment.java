@@ -390,6 +390,7 @@ public class EnrollmentplanFragment extends BFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        stopLoading();
                     }
 
                     @Override
@@ -488,6 +489,7 @@ public class EnrollmentplanFragment extends BFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        stopLoading();
                         statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -560,6 +562,7 @@ public class EnrollmentplanFragment extends BFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        stopLoading();
                     }
 
                     @Override

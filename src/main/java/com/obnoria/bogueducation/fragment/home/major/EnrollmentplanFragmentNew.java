@@ -433,6 +433,7 @@ public class EnrollmentplanFragmentNew extends BFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        stopLoading();
                         statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();

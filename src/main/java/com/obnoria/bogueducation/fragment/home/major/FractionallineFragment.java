@@ -337,11 +337,11 @@ public class FractionallineFragment extends BFragment {
                         }
                     }
 
-                    // Network errors are ignored here: no status view change, and stopLoading is
-                    // not called because onComplete does not follow onError.
+                    // A network error changes no status view; the loader is stopped here because
+                    // onComplete does not follow onError.
                     @Override
                     public void onError(Throwable e) {
-
+                        stopLoading();
                     }
 
                     @Override
@@ -427,10 +427,11 @@ public class FractionallineFragment extends BFragment {
                         }
                     }
 
-                    // onComplete does not run after an error, so the refresh header and footer are
-                    // finished here too; the loader is stopped only in onComplete.
+                    // onComplete does not run after an error, so the loader, the refresh header and
+                    // the footer are stopped here too.
                     @Override
                     public void onError(Throwable e) {
+                        stopLoading();
                         statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -498,7 +499,7 @@ public class FractionallineFragment extends BFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        stopLoading();
                     }
 
                     @Override
