@@ -193,6 +193,17 @@ public class AppShellJobsTest {
         assertTrue(logo.isFinishing());
     }
 
+    @Test
+    public void j01_aSplashBroughtToFrontClosesWithoutOpeningTheTabsAgain() {
+        // the launcher icon tapped while the app's task is alive
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogoActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        LogoActivity logo = Robolectric.buildActivity(LogoActivity.class, intent).setup().get();
+        assertTrue(logo.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     // ---------------------------------------------------------------- J02 tabs
 
     @Test
