@@ -310,6 +310,29 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aFollowedSchoolReloadedInTheListCanBeUnfollowedAgain() {
+        user("0", STUDENT);
+        server.answer("findUniversity/list", "{\"isLastPage\":true,\"list\":[{\"id\":\"u1\",\"name\":\"浙江大学\"},"
+                + "{\"id\":\"u2\",\"name\":\"复旦大学\"}]}");
+        server.answer("findUniversity/info", "{\"id\":\"u1\",\"name\":\"浙江大学\"}");
+        server.answer("mine/collect", "null");
+        login();
+        driver.step("click btnFollow");
+        driver.step("click btnDel 1");
+        assertEquals("关注", text("btnDel"));
+        // followed again on the school's page; back in the list, which loads again
+        driver.step("click layout 1");
+        driver.step("click btnCollection");
+        assertEquals("POST", server.requests("mine/collect").get(1).getMethod());
+        driver.step("back");
+        assertEquals("取消关注", text("btnDel"));
+        driver.step("click btnDel 1");
+        RecordedRequest unfollow = server.requests("mine/collect").get(2);
+        assertEquals("DELETE", unfollow.getMethod());
+        assertEquals("u1", unfollow.getRequestUrl().queryParameter("objId"));
+    }
+
+    @Test
     public void j23_readsHelpArticles() {
         server.answer("debris/help/type", "{\"list\":[{\"id\":\"h1\",\"name\":\"账号问题\"},{\"id\":\"h2\",\"name\":\"填报问题\"}]}");
         server.answer("debris/help", "{\"isLastPage\":true,\"list\":[{\"title\":\"如何注册账号\",\"content\":\"<p>点击立即注册</p>\"}]}");

@@ -1,8 +1,13 @@
 package com.obnoria.bogueducation;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.myapplibrary.utils.SharedPreferencesUtils;
 import com.obnoria.bogueducation.activity.MainActivity;
@@ -296,6 +301,54 @@ public class NewsCommunityJobsTest {
     }
 
     @Test
+    public void aPostWithoutATitleShowsItsText() throws Exception {
+        server.answer("community/communityPostApiVoQuery", "{\"isLastPage\":true,\"list\":[{\"id\":\"p2\","
+                + "\"content\":\"只想问问分数线\",\"nickname\":\"小赵\",\"likesNum\":0}]}");
+        start(false);
+        driver.step("click rbCommunity");
+        assertEquals("只想问问分数线", text("tvContent"));
+    }
+
+    @Test
+    public void myPostsLoadTheNextPageWhileTheServerHasMore() throws Exception {
+        StringBuilder page = new StringBuilder("{\"isLastPage\":false,\"list\":[");
+        for (int i = 1; i <= 10; i++) {
+            page.append(i > 1 ? "," : "").append("{\"id\":\"p").append(i).append("\",\"title\":\"帖").append(i)
+                    .append("\",\"content\":\"第").append(i).append("帖\",\"likesNum\":0}");
+        }
+        server.answer("community/unreadCommentNum", "\"0\"")
+                .answer("community/myCommunityPostApiVoQuery", page + "]}")
+                .answer("community/joinCommunityPostApiVoQuery", POSTS);
+        start(true);
+        driver.step("click rbPersonal");
+        driver.step("click btnPost");
+        assertTrue(driver.top() instanceof MyPostActivity);
+        RecyclerView list = (RecyclerView) driver.find("recyclerList", 1);
+        list.scrollToPosition(9);
+        driver.settle();
+        pullUp("refreshLayout");
+        List<RecordedRequest> pages = server.requests("community/myCommunityPostApiVoQuery");
+        assertEquals("2", pages.get(pages.size() - 1).getRequestUrl().queryParameter("pageNum"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfCasesAsksForTheSamePageAgain() throws Exception {
+        String cases = "{\"isLastPage\":false,\"list\":[{\"id\":\"c2\",\"title\":\"复读一年上985\",\"profile\":\"提分80\"}]}";
+        server.answer("news/successStoryApiQuery", cases);
+        start(false);
+        driver.top().startActivity(new Intent(driver.top(), CaseActivity.class));
+        driver.settle();
+        server.refuse("news/successStoryApiQuery", "500", "服务繁忙");
+        pullUp("refreshLayout");
+        assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
+        server.answer("news/successStoryApiQuery", cases);
+        pullUp("refreshLayout");
+        List<RecordedRequest> pages = server.requests("news/successStoryApiQuery");
+        assertEquals(3, pages.size());
+        assertEquals("2", pages.get(2).getRequestUrl().queryParameter("pageNum"));
+    }
+
+    @Test
     public void guestsAreSentToLoginInsteadOfLikingPostingOrSeeingTheirPosts() throws Exception {
         server.answer("community/communityPostApiVoQuery", POSTS).answer("community/commentApiVoQuery", COMMENTS);
         start(false);
@@ -364,6 +417,20 @@ public class NewsCommunityJobsTest {
         driver.step(step);
         assertTrue(step, driver.screen().contains("tv_dialog_title: 您还未登录，请先登录"));
         driver.step("back");
+    }
+
+    /** A finger drawn up over the view from its middle, as to load more. */
+    private void pullUp(String idName) {
+        View view = driver.find(idName, 1);
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 110, MotionEvent.ACTION_UP, x, y - 600, 0));
+        driver.settle();
     }
 
     private String text(String idName) {
