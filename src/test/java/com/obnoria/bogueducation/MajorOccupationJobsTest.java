@@ -2,6 +2,8 @@ package com.obnoria.bogueducation;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -303,6 +305,47 @@ public class MajorOccupationJobsTest {
         server.refuse("queryVocation/vocation", "500", "职业分类暂不可用");
         clickText("看职业");
         assertEquals("职业分类暂不可用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        server.answer("queryMajor/majorType/level3", LEVEL3.replace("true", "false"));
+        clickText("查专业");
+        driver.step("click layout 1");
+        assertTrue(driver.top() instanceof MajorListActivity);
+        // page 2 is refused, so the next pull asks for it again
+        server.refuse("queryMajor/majorType/level3", "500", "专业列表暂不可用");
+        pullUp();
+        assertEquals("2", param("queryMajor/majorType/level3", "pageNum"));
+        server.answer("queryMajor/majorType/level3", LEVEL3);
+        pullUp();
+        assertEquals("2", param("queryMajor/majorType/level3", "pageNum"));
+    }
+
+    @Test
+    public void occupationsShowOnceAfterTheScreenIsRecreated() {
+        clickText("看职业");
+        // as on a change of language or dark mode: the fragment comes back from the saved state
+        driver.top().recreate();
+        driver.settle();
+        String screen = driver.screen();
+        assertEquals(screen, screen.indexOf("tvMajorNum: 1个职业"), screen.lastIndexOf("tvMajorNum: 1个职业"));
+        driver.step("click layout 1");
+        assertTrue(driver.top() instanceof OccupationListActivity);
+    }
+
+    /** Drags the list's refresh layout up from its middle, as a finger pulling to load more. */
+    private void pullUp() {
+        View layout = driver.find("refreshLayout", 1);
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y - 800, 0));
+        driver.settle();
     }
 
     /** Clicks the row that shows the given text (a home tile by its name), as a tap would. */

@@ -313,6 +313,22 @@ public class SchoolLibraryJobsTest {
     }
 
     @Test
+    public void contrastWithOnlyOneSchoolFoundShowsNoTable() {
+        // the server knows only one of the two schools
+        server.answer("findUniversity/list", "{\"isLastPage\":true,\"list\":[{\"id\":\"u1\",\"name\":\"北京大学\"}]}");
+        SaveDataUtils.getInstance("yuanxiaoduibi").saveSearchHistory("北京大学-u1");
+        SaveDataUtils.getInstance("yuanxiaoduibi").saveSearchHistory("清华大学-u2");
+        AppDriver driver = home();
+        driver.step("row moduleList 4");
+        driver.step("row recyclerList 1");
+        driver.step("row recyclerList 2");
+        driver.step("click btnContrast");
+        assertTrue(driver.top() instanceof ContrastResultActivity);
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("-: 暂无数据") && !screen.contains("-: 北京大学"));
+    }
+
+    @Test
     public void gatesStopFollowingAndVipPagesUntilPassed() {
         AppDriver driver = details();
         driver.step("click btnCollection");
