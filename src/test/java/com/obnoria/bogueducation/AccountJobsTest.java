@@ -1,14 +1,17 @@
 package com.obnoria.bogueducation;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.common.myapplibrary.permissions.PermissionActivity;
 import com.common.myapplibrary.utils.SharedPreferencesUtils;
 import com.obnoria.bogueducation.activity.MainActivity;
 import com.obnoria.bogueducation.activity.WebViewActivity;
@@ -479,6 +482,22 @@ public class AccountJobsTest {
         driver.step("click btn_title_right2");
         assertEquals("", SharedPreferencesUtils.getParam("token", ""));
         assertFalse(driver.top() instanceof InformationActivity);
+    }
+
+    @Test
+    public void profileRegionFallsBackWhenTheLocationFails() {
+        user("0", "null");
+        profileData();
+        login();
+        // the user allows location; with no AMap key here the fix fails, with an empty province
+        ((PermissionActivity) driver.top()).onRequestPermissionsResult(64,
+                new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        driver.settle();
+        assertTrue(driver.top() instanceof InformationActivity);
+        assertEquals("北京市-市辖区-东城区", text("tvRegion"));
+        driver.step("click tvSchoolName");
+        driver.step("click select");
+        assertEquals("北京四中", text("tvSchoolName"));
     }
 
     @Test

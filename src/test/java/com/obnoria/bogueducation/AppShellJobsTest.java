@@ -440,6 +440,24 @@ public class AppShellJobsTest {
         assertTrue(driver.screen().contains("暂未获取到所在省份的填报信息"));
     }
 
+    @Test
+    public void j06_legacyHomeLoadsWithoutTheProvinceListAndReloadsAPickedRegion() {
+        AppDriver driver = home();
+        server.refuse("common/api/province/list", "500", "省份列表维护中");
+        driver.step("click rbHomeOld");
+        // the home still loads, for no province
+        assertTrue(driver.screen().contains("tvTitle: 600分上中南"));
+        RecordedRequest last = server.requests("home/app").get(server.requests("home/app").size() - 1);
+        assertEquals(null, last.getRequestUrl().queryParameter("province"));
+
+        // a region picked here loads its home
+        server.answer("common/api/province/list", PROVINCES);
+        driver.step("click tvLocation");
+        driver.step("row recyclerList 2");
+        last = server.requests("home/app").get(server.requests("home/app").size() - 1);
+        assertEquals("广东省", last.getRequestUrl().queryParameter("province"));
+    }
+
     // ---------------------------------------------------------------- J07 web pages
 
     @Test

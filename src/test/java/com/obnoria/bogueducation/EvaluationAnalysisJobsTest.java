@@ -18,6 +18,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.RadarChart;
 import com.github.mikephil.charting.data.RadarData;
 import com.google.gson.Gson;
+import com.obnoria.bogueducation.activity.MainActivity;
 import com.obnoria.bogueducation.activity.WebViewActivity;
 import com.obnoria.bogueducation.activity.evaluating.EvaluatingInfoActivity;
 import com.obnoria.bogueducation.activity.home.EvaluatingActivity;
@@ -323,6 +324,28 @@ public class EvaluationAnalysisJobsTest {
         driver.step("click btnCommit");
         assertEquals("hxSno=HX2026001&hxStudentName=%E6%9D%8E%E9%9B%B7", last("mine/bindHxxAccount").getBody().readUtf8());
         assertEquals("慧学号绑定成功", toast());
+        assertFalse(driver.top() instanceof StunumberBindActivity);
+    }
+
+    @Test
+    public void statusAndHuixueBindingAnsweredWithoutData() {
+        server.answer("mine/judgeHxStudent", "null")
+                .answer("v2/code/find", "{\"codeValue\":\"<p>慧学号印在慧学卡背面</p>\"}");
+        start(true);
+        // no status opens nothing and ends the loading, from the tile page and from 最近使用 alike
+        tile("专业测评");
+        assertFalse(driver.screen().contains("dialog:"));
+        tile("专业测评");
+        assertFalse(driver.screen().contains("dialog:"));
+        assertTrue(driver.top() instanceof MainActivity);
+
+        // the binding's plain "200" without data is a done binding
+        server.answer("mine/judgeHxStudent", "\"1\"");
+        tile("专业测评");
+        driver.step("type etNumber HX2026001");
+        driver.step("type etName 李雷");
+        driver.step("click btnCommit");
+        assertEquals("ok", toast());
         assertFalse(driver.top() instanceof StunumberBindActivity);
     }
 

@@ -200,6 +200,19 @@ public class ScoreLineJobsTest {
     }
 
     @Test
+    public void aYearWithoutTypesCanBePicked() {
+        answerScoreLines();
+        server.answer("findUniversity/info/queryYearAndTypeTwoByUniversityId", "[{\"year\":\"2024\",\"types\":"
+                + "[{\"type\":\"1\",\"typeName\":\"物理类\"}]},{\"year\":\"2023\",\"types\":[]}]");
+        AppDriver driver = home(true, true);
+        tile(driver, SCORE_LINE);
+        pickSchool(driver, "click etInput");
+        driver.step("click tvYear");
+        pick(driver, 2);
+        assertEquals("2023", param("findUniversity/info/lineNewAndOld", "year"));
+    }
+
+    @Test
     public void j39EnrolmentPlanOpensOnThePlanTab() {
         answerScoreLines();
         AppDriver driver = home(true, true);
