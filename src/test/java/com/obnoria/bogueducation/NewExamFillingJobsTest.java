@@ -13,6 +13,7 @@ import com.obnoria.bogueducation.activity.home.newmode.GroupFillingVolunteerPrev
 import com.obnoria.bogueducation.activity.home.newmode.NewmodeScoreInfoActivity;
 import com.obnoria.bogueducation.activity.home.newmode.ParallelVoluntaryActivity;
 import com.obnoria.bogueducation.activity.home.newmode.ParallelVolunteerDetailsActivity;
+import com.obnoria.bogueducation.activity.home.newmode.ParallelVolunteerPreviewActivity;
 import com.obnoria.bogueducation.activity.home.newmode.VoluntaryFillingNewActivity;
 import com.obnoria.bogueducation.activity.personal.MyvolunteerActivity;
 import com.obnoria.bogueducation.activity.personal.VipInformationActivity;
@@ -35,6 +36,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -289,6 +291,56 @@ public class NewExamFillingJobsTest {
         driver.step("click btnModify");
         assertTrue(driver.top() instanceof ParallelVoluntaryActivity);
         assertEquals("已填报 1 个志愿", text("tvFillNum"));
+    }
+
+    @Test
+    public void resettingTheMajorFilterTakesItsChipsAway() {
+        server.answer("newExam/volunteerApi/querySelectMajors", "[{\"name\":\"文学\",\"lower\":[{\"id\":\"m1\",\"name\":\"汉语言文学\"}]},"
+                + "{\"name\":\"法学\",\"lower\":[{\"id\":\"m2\",\"name\":\"法学\"}]}]");
+        home("1", "1").step("click layout 14");
+        driver.step("click btnFilling");
+        driver.step("row dropDownMenu 5");   // the 专业 tab
+        driver.step("row rec_right 1");      // 汉语言文学: its chip shows below the list
+        assertTrue(driver.screen().contains("btnTag: 汉语言文学"));
+        driver.step("click btnReset");
+        driver.step("click btnSubmit");
+        assertFalse(driver.screen().contains("btnTag"));
+    }
+
+    @Test
+    public void aSavedTableMovesAMajorWithinItsGroup() {
+        server.answer("newVolunteerLog/queryLogInfo", "{\"batch\":\"0\",\"score\":\"560\",\"canModify\":\"1\",\"volunteerGroups\":["
+                + "{\"universityId\":\"101\",\"universityName\":\"中山大学\",\"majorGroupCode\":\"G0\",\"enrollPro\":80,\"majors\":["
+                + "{\"majorName\":\"法学\",\"majorCode\":\"030101\"},{\"majorName\":\"新闻学\",\"majorCode\":\"050301\"}]}]}");
+        server.answer("newVolunteerLog/queryUserLogList", "{\"isLastPage\":true,\"list\":[{\"id\":\"501\",\"fillingMode\":\"1\"}]}");
+        home("1", "1").step("click rbPersonal");
+        driver.step("click btnVolunteer");
+        driver.step("row recyclerList 1");
+        driver.step("click btnUp 3");       // the group's own arrows come first: 新闻学 above 法学
+        driver.step("click btnSave");
+        String save = last("newVolunteerLog/saveMajorGroupVolunteerLog");
+        assertTrue(save, save.indexOf("新闻学") < save.indexOf("法学"));
+    }
+
+    @Test
+    public void aSchoolsMajorWithoutAChooseLevelCanBeFilled() {
+        server.answer("newExam/volunteerApi/queryMajorParalleUniversityInfo", plans().replace("\"chooseLevel\":\"3\",", ""));
+        home("2", "1").step("click layout 14");
+        driver.step("click btnFilling");
+        driver.step("row recyclerList 1");
+        driver.step("click btnFull 1");
+        assertTrue(driver.top() instanceof ParallelVolunteerPreviewActivity);
+    }
+
+    @Test
+    public void theParallelSchoolListAppliesAFilterWhenItsTabCloses() {
+        home("2", "1").step("click layout 14");
+        driver.step("click btnFilling");
+        driver.step("row dropDownMenu 4");   // the school tab's 性质
+        driver.step("row tagFlow 2");        // 公立
+        driver.step("row dropDownMenu 4");
+        List<RecordedRequest> queries = server.requests("newExam/volunteerApi/queryMajorParalleUniversityInfo");
+        assertEquals("1", queries.get(queries.size() - 1).getRequestUrl().queryParameter("nature"));
     }
 
     @Test

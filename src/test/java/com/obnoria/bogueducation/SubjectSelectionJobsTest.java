@@ -38,7 +38,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -104,6 +107,7 @@ public class SubjectSelectionJobsTest {
     @After
     public void tearDown() {
         server.stop();
+        RxJavaPlugins.setErrorHandler(null);
     }
 
     @Test
@@ -428,6 +432,20 @@ public class SubjectSelectionJobsTest {
         driver.step("click btnSubmit");
         assertEquals("学号不存在", ShadowToast.getTextOfLatestToast());
         assertTrue(driver.top() instanceof MyelectiveActivity);
+    }
+
+    @Test
+    public void answersWithoutDataChangeNothing() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        region();
+        SharedPreferencesUtils.setParam("token", "t1");
+        server.answer("choose/subject/subjectOption", "null").answer("mine/judgeHxStudent", "null");
+        tile("新高考选科");
+        driver.step("click tvDz");
+        assertTrue(errors.toString(), errors.isEmpty());
+        assertTrue(driver.top() instanceof SelectedsubHomeActivity);
+        assertEquals("1", sxbinfo("subMode"));
     }
 
     private static String step(int n) {
