@@ -12,6 +12,7 @@ import com.obnoria.bogueducation.activity.home.volunteer.VolunteerPreviewActivit
 import com.obnoria.bogueducation.activity.home.volunteer.VolunteerSmartActivity;
 import com.obnoria.bogueducation.activity.personal.MyvolunteerActivity;
 import com.obnoria.bogueducation.activity.personal.VipInformationActivity;
+import com.obnoria.bogueducation.activity.personal.VolunteerDetailsActivity;
 import com.obnoria.bogueducation.activity.personal.VolunteerDetailsOnkeyActivity;
 
 import org.junit.After;
@@ -31,7 +32,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Traditional-mode filling (J51-J55), run from the app's start: the score, the filling hub, the
- * smart fill with its preview and save, the preferences and batch, and the one-key table.
+ * smart fill with its preview and save, the preferences and batch, and the one-key table; and a
+ * saved traditional table's details (J61).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TraditionalFillingJobsTest {
@@ -340,6 +342,57 @@ public class TraditionalFillingJobsTest {
     }
 
     @Test
+    public void j53RowsWithoutAChanceLabelOrAMajorNumber() {
+        server.answer("volunteer/university/universityVolunteer", PLANS.replace(",\"cwbStr\":\"稳\"", ""))
+                .answer("volunteer/university/universityMajorVolunteer", MAJORS.replace("]", ","
+                        + "{\"majorName\":\"软件工程\",\"year\":\"2026\",\"rate\":60,\"recruitCode\":\"1001\"}]"));
+        openHub();
+        driver.step("click btnVolunteerSmart");
+        assertEquals("郑州大学", text("tvSchoolName"));
+        fillSchool(1);
+        // the school is in the table: the major without a number is bound against it and added
+        driver.step("row recyclerList 1");
+        driver.step("click btnFull 2");
+        assertEquals("专业2", text("btnFull", 2));
+        assertEquals(2, MainActivity.datas.get(0).getMajors().size());
+    }
+
+    @Test
+    public void j53SelfPickedSchoolWithNoPlansEmptiesTheList() {
+        server.answer("findUniversity/searchWords", "{\"list\":[{\"keyword\":\"郑州\"}]}")
+                .answer("common/api/quick/searchUniversity",
+                        "{\"list\":[{\"id\":\"u4\",\"name\":\"郑州轻工业大学\",\"recruitCode\":\"1004\"}]}")
+                .answer("volunteer/university/freeVolunteer", "[" + plan("u4", "郑州轻工业大学", "1004", 91, "保") + "]");
+        openHub();
+        driver.step("click btnVolunteerSmart");
+        driver.step("row magic_indicator 3");
+        for (int pick = 1; pick <= 2; pick++) {
+            driver.step("click layoutSearch");
+            driver.step("row tagHot 1");
+            driver.step("row recyclerList 1");
+            server.answer("volunteer/university/freeVolunteer", "null");
+        }
+        String screen = driver.screen();
+        assertTrue(screen, !screen.contains("郑州轻工业大学") && screen.contains("今天还可以查询"));
+    }
+
+    @Test
+    public void j53AFailedSaveIsReported() {
+        // an answer that can't be read fails the request
+        server.answer("volunteerLog/volunteerLogSave", "[");
+        openHub();
+        driver.step("click btnVolunteerSmart");
+        fillSchool(1);
+        fillSchool(2);
+        fillSchool(3);
+        driver.step("click btnPreview");
+        driver.step("click btnSave");
+        assertEquals("保存失败，请稍后重试", toast());
+        assertTrue(driver.top() instanceof VolunteerPreviewActivity);
+        assertEquals("郑州大学", MainActivity.datas.get(0).getName());
+    }
+
+    @Test
     public void j54SetsPreferencesAndTheBatch() {
         openHub();
         driver.step("click btnVolunteerSmart");
@@ -394,6 +447,57 @@ public class TraditionalFillingJobsTest {
         assertTrue(saved.contains("河南大学") && !saved.contains("电子信息工程"));
         assertEquals("保存成功", toast());
         assertTrue(driver.top() instanceof MyvolunteerActivity);
+    }
+
+    @Test
+    public void j55AScoreWithoutABatchAsksForTheBatch() {
+        server.answer("mine/userScoreSave", "{\"score\":\"600\",\"type\":\"1\",\"rank\":\"8120\"}");
+        openHub();
+        SharedPreferencesUtils.setParam("isVip", "1");
+        driver.step("click btnVolunteerOnekey");
+        driver.step("click btnUpdateScore");
+        driver.step("type etScore 600");
+        driver.step("click btnCommit");
+        assertEquals("600分", text("tvScore"));
+        assertEquals("未设置", text("tvBatchState"));
+        driver.step("click btnVolunteerOnekey");
+        assertEquals("请选择报考批次", toast());
+        assertTrue(server.requests("volunteer/university/onekeyVolunteer").isEmpty());
+    }
+
+    @Test
+    public void j55MovingASchoolScoresTheNewOrder() {
+        openHub();
+        SharedPreferencesUtils.setParam("isVip", "1");
+        driver.step("click btnVolunteerOnekey");
+        driver.step("click btnVolunteerOnekey");
+        driver.step("click btnDown 1");   // 河南大学 above 郑州大学
+        String check = body(last("volunteerLog/queryReliableIndex"));
+        assertTrue(check, check.indexOf("河南大学") < check.indexOf("郑州大学")
+                && check.indexOf("\"level\":\"A\"") < check.indexOf("\"level\":\"B\""));
+    }
+
+    @Test
+    public void j61SavedTableMovesAMajorWithinItsSchool() {
+        server.answer("newVolunteerLog/queryUserLogList", "{\"isLastPage\":true,\"list\":[{\"id\":\"601\","
+                + "\"number\":\"20260001\",\"score\":\"586\",\"batch\":\"0\",\"subjectType\":\"1\"}]}")
+                .answer("volunteerLog/volunteerLogInfoVoQuery", "{\"batch\":\"0\",\"number\":\"20260001\",\"score\":\"586\","
+                        + "\"subjectType\":\"1\",\"reliableIndex\":\"81\",\"canModify\":\"1\",\"universities\":"
+                        // one school, the one-key table's first with its two majors
+                        + ONEKEY.substring(ONEKEY.indexOf('['), ONEKEY.indexOf(",{\"universityId\":\"u2\"")) + "]}");
+        SharedPreferencesUtils.setParam("token", "t1");
+        SharedPreferencesUtils.setParam("province", "河南省");
+        driver = new AppDriver().launch();
+        driver.waitFor(5000);
+        driver.step("click btn_cancel");
+        driver.step("click rbPersonal");
+        driver.step("click btnVolunteer");
+        driver.step("row recyclerList 1");
+        assertTrue(driver.top() instanceof VolunteerDetailsActivity);
+        driver.step("click btnDown 2");   // the school's first major below its second
+        driver.step("click btnSave");
+        String saved = body(last("volunteerLog/volunteerLogUpdate"));
+        assertTrue(saved, saved.contains("\"level\":\"A\"") && saved.indexOf("电子信息工程") < saved.indexOf("计算机科学与技术"));
     }
 
     @Test
