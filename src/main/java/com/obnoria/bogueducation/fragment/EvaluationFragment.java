@@ -263,6 +263,7 @@ public class EvaluationFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<EvaluationListEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-page loader is shown only when no pull-to-refresh is running,
                         // so it never covers the refresh header.
                         if (refreshLayout.getState() == RefreshState.None)

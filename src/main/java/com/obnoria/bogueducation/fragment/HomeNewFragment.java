@@ -776,6 +776,7 @@ public class HomeNewFragment extends BFragment {
 
                                @Override
                                public void onSubscribe(Disposable d) {
+                                   addDisposable(d);
                                    if (RefreshState.None == refreshLayout.getState()) {
                                        startLoading();
                                    }

@@ -125,6 +125,7 @@ public class InformationFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<NewsListEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // Shows the full-screen loading state only on the first load. During a
                         // pull gesture the refresh header already shows progress.
                         if (RefreshState.None == refreshLayout.getState()) {

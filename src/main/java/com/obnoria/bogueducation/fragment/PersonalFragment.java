@@ -302,6 +302,7 @@ public class PersonalFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<SystemInfoEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 
@@ -342,6 +343,7 @@ public class PersonalFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
 
                     }
 

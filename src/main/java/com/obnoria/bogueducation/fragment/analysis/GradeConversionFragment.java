@@ -352,6 +352,7 @@ public class GradeConversionFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<SchoolListEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

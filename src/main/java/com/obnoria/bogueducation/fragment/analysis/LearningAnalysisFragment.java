@@ -811,6 +811,7 @@ public class LearningAnalysisFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<List<LearningAnalysisEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

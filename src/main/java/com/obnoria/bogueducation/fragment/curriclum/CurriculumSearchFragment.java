@@ -122,6 +122,7 @@ public class CurriculumSearchFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<BasePageBean<CurriculumListEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

@@ -707,6 +707,7 @@ public class ParallelVolunteerMajorFragment extends BaseFrament {
                 .subscribe(new Observer<HttpResult<BasePageBean<NewScoreEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 
@@ -802,6 +803,7 @@ public class ParallelVolunteerMajorFragment extends BaseFrament {
                 .subscribe(new Observer<HttpResult<NewParallelVolunteerMajorEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // During a pull refresh or load-more, the refresh header or footer already
                         // shows progress, so the full loading view appears only when the layout is
                         // idle.

@@ -562,6 +562,7 @@ public class ParallelVolunteerSchoolFragment extends BaseFrament {
                 .subscribe(new Observer<HttpResult<BasePageBean<NewScoreEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 
@@ -665,6 +666,7 @@ public class ParallelVolunteerSchoolFragment extends BaseFrament {
                 .subscribe(new Observer<HttpResult<NewGroupFillVolunteerSchoolEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // A pull-to-refresh or load-more already shows its own indicator. The
                         // full-screen loader is used only when the request was started some other
                         // way.

@@ -71,6 +71,7 @@ public class GradeGaokaoFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<ScoreEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

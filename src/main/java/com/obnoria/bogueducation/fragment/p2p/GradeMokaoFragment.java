@@ -132,6 +132,7 @@ public class GradeMokaoFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<ScoreEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loading view is shown only on the first load, not during
                         // a pull gesture, so the refresh header is not hidden.
                         if (RefreshState.None == refreshLayout.getState()) {

@@ -162,6 +162,7 @@ public class MajormateFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<SchemeMajorPPEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         if (RefreshState.None == refreshLayout.getState()) {
                             startLoading();
                         }

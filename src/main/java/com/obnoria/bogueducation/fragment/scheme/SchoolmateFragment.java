@@ -150,6 +150,7 @@ public class SchoolmateFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<SchemeSchoolPPEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loader shows only when no pull or load-more gesture is
                         // active, so it never stacks on the layout's own indicator.
                         if (RefreshState.None == refreshLayout.getState())

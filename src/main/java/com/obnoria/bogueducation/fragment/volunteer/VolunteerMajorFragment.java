@@ -377,6 +377,7 @@ public class VolunteerMajorFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<VolunteerSchoolEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full loading overlay shows only when the user did not start a pull
                         // gesture, so the two indicators never show together.
                         if (RefreshState.None == refreshLayout.getState()) {

@@ -404,6 +404,7 @@ public class VolunteerSchoolFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<VolunteerSchoolEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-page loading view appears only when the request did not start
                         // from a pull gesture.
                         if (RefreshState.None == refreshLayout.getState()) {

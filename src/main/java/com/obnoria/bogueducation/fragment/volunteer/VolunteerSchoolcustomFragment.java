@@ -426,6 +426,7 @@ public class VolunteerSchoolcustomFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<List<VolunteerSchoolEntity.PlansBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full loading indicator is shown only when the request doesn't come
                         // from a pull-to-refresh or load-more gesture, which already shows its own
                         // spinner.
