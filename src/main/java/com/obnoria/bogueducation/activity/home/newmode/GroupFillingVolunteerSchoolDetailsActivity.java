@@ -435,6 +435,7 @@ public class GroupFillingVolunteerSchoolDetailsActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<NewGroupFillVolunteerSchoolEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

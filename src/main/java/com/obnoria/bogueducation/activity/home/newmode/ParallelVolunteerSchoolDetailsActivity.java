@@ -474,6 +474,7 @@ public class ParallelVolunteerSchoolDetailsActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<NewGroupFillVolunteerSchoolEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

@@ -158,6 +158,7 @@ public class FinalExpertLogInfoActivity extends BaseCommonActivity {
                 .subscribe(new Observer<HttpResult<FinalExpertLogEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

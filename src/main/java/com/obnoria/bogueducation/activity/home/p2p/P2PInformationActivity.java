@@ -108,6 +108,7 @@ public class P2PInformationActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<P2pStudentInfoBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

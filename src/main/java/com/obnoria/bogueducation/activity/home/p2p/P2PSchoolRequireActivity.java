@@ -671,6 +671,7 @@ public class P2PSchoolRequireActivity extends BaseCommonActivity {
                 .subscribe(new Observer<HttpResult<UniversityRequireBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

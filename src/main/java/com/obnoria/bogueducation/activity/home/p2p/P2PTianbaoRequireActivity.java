@@ -207,6 +207,7 @@ public class P2PTianbaoRequireActivity extends BaseCommonActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

@@ -125,6 +125,7 @@ public class VolunteerActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<List<FinalExpertLogEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

@@ -177,6 +177,7 @@ public class EnrollmentplanActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<SchoolEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

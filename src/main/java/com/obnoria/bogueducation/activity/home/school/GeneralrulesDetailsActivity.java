@@ -85,6 +85,7 @@ public class GeneralrulesDetailsActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<GeneralInfoEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

@@ -130,6 +130,7 @@ public class SchoolDepartmentActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<SchoolDepartmentMajorEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loader only shows when no pull refresh or load-more is
                         // running, so it does not cover the refresh header.
                         if (RefreshState.None == refreshLayout.getState()) {

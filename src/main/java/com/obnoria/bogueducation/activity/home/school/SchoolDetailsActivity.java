@@ -454,6 +454,7 @@ public class SchoolDetailsActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<SchoolInfoEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

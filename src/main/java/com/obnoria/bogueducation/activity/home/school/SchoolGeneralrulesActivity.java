@@ -128,6 +128,7 @@ public class SchoolGeneralrulesActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<GeneralEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loader shows only when no pull refresh or load-more is
                         // running.
                         if (RefreshState.None == refreshLayout.getState()) {

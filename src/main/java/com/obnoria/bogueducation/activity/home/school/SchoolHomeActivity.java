@@ -210,6 +210,7 @@ public class SchoolHomeActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<MajorLevel3Entity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // Loading starts on subscribe and is stopped on both error and completion,
                         // so either ending clears it.
                         startLoading();

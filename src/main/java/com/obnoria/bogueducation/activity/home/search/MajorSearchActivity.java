@@ -285,6 +285,7 @@ public class MajorSearchActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<MajorLevel3Entity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full loading view is shown only when no pull-refresh or load-more is
                         // in progress, so those gestures keep their own indicator.
                         if (RefreshState.None == refreshLayout.getState()) {

@@ -183,6 +183,7 @@ public class OccupationSearchActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<OccupationLevel3Entity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loading view is shown only for a first load, not while
                         // the pull-to-refresh or load-more indicator is active.
                         if (RefreshState.None == refreshLayout.getState()) {

@@ -248,6 +248,7 @@ public class SchoolSearchActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<SchoolEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loader shows only for a request not started by the pull
                         // or load-more gestures. During those gestures the refresh header or
                         // footer already shows progress.

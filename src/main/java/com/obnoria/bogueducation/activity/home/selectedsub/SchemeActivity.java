@@ -482,6 +482,7 @@ public class SchemeActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<SchemeInfoNewEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

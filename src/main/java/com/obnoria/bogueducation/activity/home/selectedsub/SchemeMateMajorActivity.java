@@ -148,6 +148,7 @@ public class SchemeMateMajorActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<SchemeMateMajorEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         if (RefreshState.None == refreshLayout.getState()) {
                             startLoading();
                         }

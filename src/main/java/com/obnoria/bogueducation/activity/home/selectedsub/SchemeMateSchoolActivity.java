@@ -146,6 +146,7 @@ public class SchemeMateSchoolActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<SchemeMateSchoolEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         if (RefreshState.None == refreshLayout.getState()) {
                             startLoading();
                         }

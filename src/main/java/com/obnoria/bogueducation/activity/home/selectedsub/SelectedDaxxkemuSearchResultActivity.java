@@ -193,6 +193,7 @@ public class SelectedDaxxkemuSearchResultActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<SubbySchoolEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 
@@ -262,6 +263,7 @@ public class SelectedDaxxkemuSearchResultActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<SubMajorEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

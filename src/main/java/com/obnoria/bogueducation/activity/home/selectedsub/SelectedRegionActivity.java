@@ -120,6 +120,7 @@ public class SelectedRegionActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<List<String>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         //如果第一次加载，则显示loading
                         if (RefreshState.None == refreshLayout.getState()) {
                             statusView.showLoading();

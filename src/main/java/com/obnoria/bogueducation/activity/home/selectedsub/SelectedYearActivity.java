@@ -128,6 +128,7 @@ public class SelectedYearActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<List<SubModeEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loading view shows only on the first load; during
                         // pull-to-refresh the refresh header already shows progress.
                         if (RefreshState.None == refreshLayout.getState()) {

@@ -143,6 +143,7 @@ public class SelectedZyexkemuSearchResultActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<SubbySchoolEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 
@@ -193,6 +194,7 @@ public class SelectedZyexkemuSearchResultActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<SubMajorEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

@@ -260,6 +260,7 @@ public class SelectedsubHomeActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<SelectedsubStepEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

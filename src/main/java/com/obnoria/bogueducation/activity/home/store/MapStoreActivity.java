@@ -135,6 +135,7 @@ public class MapStoreActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<BasePageBean<StoreListEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         if (RefreshState.None == refreshLayout.getState()) {
                             statusView.showLoading();
                         }

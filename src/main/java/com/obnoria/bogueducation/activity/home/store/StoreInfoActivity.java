@@ -244,6 +244,7 @@ public class StoreInfoActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<StoreListEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

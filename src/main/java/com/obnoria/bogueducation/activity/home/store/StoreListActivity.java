@@ -284,6 +284,7 @@ public class StoreListActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<List<StoreTypeEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 
