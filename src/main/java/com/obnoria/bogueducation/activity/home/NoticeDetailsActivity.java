@@ -83,6 +83,7 @@ public class NoticeDetailsActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<HomeInfoEntity.NoticeApiVosBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

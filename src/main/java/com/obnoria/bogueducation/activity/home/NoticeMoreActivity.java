@@ -137,6 +137,7 @@ public class NoticeMoreActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<BasePageBean<HomeInfoEntity.NoticeApiVosBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         if (RefreshState.None == refreshLayout.getState()) {
                             statusView.showLoading();
                         }

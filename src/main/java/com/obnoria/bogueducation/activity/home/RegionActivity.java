@@ -111,6 +111,7 @@ public class RegionActivity extends BActivity {
 
                     @Override
                     public void onSubscribe(final Disposable d) {
+                        addDisposable(d);
                         // The full-screen loading view appears only on the first load; during a
                         // pull-to-refresh the refresh header already shows progress.
                         if(RefreshState.None == refreshLayout.getState()){

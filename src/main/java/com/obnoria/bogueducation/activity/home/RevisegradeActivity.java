@@ -345,6 +345,7 @@ public class RevisegradeActivity extends BActivity {
 
                     @Override
                     public void onSubscribe(final Disposable d) {
+                       addDisposable(d);
                        startLoading();
                     }
                     @Override
@@ -441,6 +442,7 @@ public class RevisegradeActivity extends BActivity {
 
                     @Override
                     public void onSubscribe(final Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
                     @Override

@@ -133,6 +133,7 @@ public class SchoolListFragment extends BFragment {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        addDisposable(disposable);
                         // The full-screen loading indicator shows only when no refresh or
                         // load-more animation is already running, so the user never sees two
                         // indicators.

@@ -132,6 +132,7 @@ public class SearchmajorFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<MajorLevel3Entity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loading animation only shows when the refresh layout is
                         // idle, so a pull or load-more gesture keeps its own indicator.
                         if (RefreshState.None==refreshLayout.getState())startLoading();//启动等待动画

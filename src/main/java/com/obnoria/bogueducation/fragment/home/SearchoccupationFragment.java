@@ -125,6 +125,7 @@ public class SearchoccupationFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<OccupationLevel3Entity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // Unlike the other tabs, this uses the status view's loading state instead
                         // of startLoading, so no stopLoading call follows later.
                         if (RefreshState.None==refreshLayout.getState())statusView.showLoading();

@@ -130,6 +130,7 @@ public class SearchschoolFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<SchoolEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The animation starts only when no pull or load-more gesture is in
                         // progress.
                         if (RefreshState.None==refreshLayout.getState())startLoading();//启动等待动画

@@ -168,6 +168,7 @@ public class AdvanceBatchMajorActivity extends BaseCommonActivity {
                 .subscribe(new Observer<HttpResult<AdvanceBatchListEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full loading view shows only when no pull refresh or load more is
                         // running, so a swipe keeps its own indicator.
                         if (RefreshState.None == refreshLayout.getState()) {

@@ -89,6 +89,7 @@ public class AdvanceBatchNewActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<List<AdvanceBatchEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         statusView.showLoading();
                     }
 

@@ -169,6 +169,7 @@ public class ScoreListActivity extends BaseCommonActivity {
                 .subscribe(new Observer<HttpResult<List<ScoreTableEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

@@ -240,6 +240,7 @@ public class StunumberBindActivity extends BaseCommonActivity {
                 .subscribe(new Observer<HttpResult<SystemInfoEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

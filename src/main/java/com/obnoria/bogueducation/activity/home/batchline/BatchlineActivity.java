@@ -144,6 +144,7 @@ public class BatchlineActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<BatchlineEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loading view only shows on the first load; during a pull
                         // gesture the refresh header already shows progress.
                         if (RefreshState.None == refreshLayout.getState()) {

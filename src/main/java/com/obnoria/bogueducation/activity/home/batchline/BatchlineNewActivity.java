@@ -135,6 +135,7 @@ public class BatchlineNewActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<BatchlineNewEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // Loading view only on the first load; pull gestures show their own header
                         // or footer.
                         if (RefreshState.None == refreshLayout.getState()) {

@@ -340,6 +340,7 @@ public class ContrastResultActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<SchoolEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loading view is shown only on the first load; during
                         // pull-to-refresh the refresh header already shows progress.
                         if (RefreshState.None == refreshLayout.getState()) {

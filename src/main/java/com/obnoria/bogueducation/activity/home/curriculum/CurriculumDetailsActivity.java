@@ -231,6 +231,7 @@ public class CurriculumDetailsActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

@@ -301,6 +301,7 @@ public class CurriculumScreenActivity extends BActivity {
         .subscribe(new Observer<HttpResult<List<BookVersionEntity>>>() {
           @Override
           public void onSubscribe(Disposable d) {
+            addDisposable(d);
             startLoading();
           }
 

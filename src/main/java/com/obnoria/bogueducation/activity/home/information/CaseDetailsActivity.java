@@ -95,6 +95,7 @@ public class CaseDetailsActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<CaseListEntity.ListBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

@@ -146,6 +146,7 @@ public class InformationActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<List<NewsTypesEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

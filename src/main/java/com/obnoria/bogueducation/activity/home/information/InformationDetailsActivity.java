@@ -120,6 +120,7 @@ public class InformationDetailsActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<NewsListEntity.ListBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

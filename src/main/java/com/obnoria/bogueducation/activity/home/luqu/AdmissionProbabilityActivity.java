@@ -329,6 +329,7 @@ public class AdmissionProbabilityActivity extends BActivity {
 
         @Override
         public void onSubscribe(Disposable d) {
+            addDisposable(d);
             startLoading();
         }
 

@@ -155,6 +155,7 @@ public class MajorHotActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<MajorLevel3Entity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loading view appears only on the first load; during a
                         // pull refresh or load-more the layout already shows its own indicator.
                         if (RefreshState.None == refreshLayout.getState()) {

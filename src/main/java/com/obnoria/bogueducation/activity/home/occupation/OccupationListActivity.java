@@ -124,6 +124,7 @@ public class OccupationListActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<OccupationLevel3Entity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loading view only on the first load; pull and load-more
                         // show their own indicator.
                         if (RefreshState.None == refreshLayout.getState()) {

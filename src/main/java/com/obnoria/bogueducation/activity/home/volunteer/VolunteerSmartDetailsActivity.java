@@ -483,6 +483,7 @@ public class VolunteerSmartDetailsActivity extends BActivity {
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HttpResult<List<VolunteerSchoolEntity.PlansBean>>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                addDisposable(d);
                 startLoading();
             }
 

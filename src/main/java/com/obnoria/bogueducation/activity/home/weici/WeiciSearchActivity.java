@@ -432,6 +432,7 @@ public class WeiciSearchActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<List<WeiciRankingEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
 
                         startLoading();
 
@@ -528,6 +529,7 @@ public class WeiciSearchActivity extends BActivity {
                     // covers both requests.
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
 
 
                     }
@@ -607,6 +609,7 @@ public class WeiciSearchActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<List<UniversitiesParmsEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
 
                         startLoading();
 

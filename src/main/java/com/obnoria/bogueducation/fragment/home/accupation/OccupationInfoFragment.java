@@ -94,6 +94,7 @@ public class OccupationInfoFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<OccupationInfoEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

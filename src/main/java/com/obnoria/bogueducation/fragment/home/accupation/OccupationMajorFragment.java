@@ -119,6 +119,7 @@ public class OccupationMajorFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<List<OccupationMajorLevel3Entity.ListBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loading view shows only when no pull gesture is running,
                         // so pull-to-refresh and load-more keep their own indicators.
                         if (RefreshState.None == refreshLayout.getState()){

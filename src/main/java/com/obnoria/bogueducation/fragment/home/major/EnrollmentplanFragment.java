@@ -320,6 +320,7 @@ public class EnrollmentplanFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<SchoolEnrollmentplanEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 
@@ -448,6 +449,7 @@ public class EnrollmentplanFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<SchoolEnrollmentplanEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The loading dialog is shown only when no pull-to-refresh or load-more
                         // animation is running, so both indicators never appear together.
                         if (RefreshState.None == refreshLayout.getState()) {

@@ -392,6 +392,7 @@ public class EnrollmentplanFragmentNew extends BFragment {
                 .subscribe(new Observer<HttpResult<SchoolEnrollmentplanEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // While a pull-to-refresh or load-more is running, the refresh layout
                         // shows its own indicator. The page-level loader is started only from the
                         // idle state, so two indicators never show at once.
@@ -464,6 +465,7 @@ public class EnrollmentplanFragmentNew extends BFragment {
                 .subscribe(new Observer<HttpResult<List<UniversitiesParmsEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

@@ -289,6 +289,7 @@ public class FractionallineFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<SchoolScorelineEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 
@@ -389,6 +390,7 @@ public class FractionallineFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<SchoolScorelineEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loading indicator is used only when no pull-to-refresh
                         // or load-more gesture is active, so it does not overlap the refresh
                         // header or footer.

@@ -222,6 +222,7 @@ public class FractionallineFragmentNew extends BFragment {
                 .subscribe(new Observer<HttpResult<SchoolScorelineEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full loading view is shown only when the request was not started by
                         // a pull gesture.
                         if (RefreshState.None == refreshLayout.getState()) {
@@ -293,6 +294,7 @@ public class FractionallineFragmentNew extends BFragment {
                 .subscribe(new Observer<HttpResult<List<UniversitiesParmsEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

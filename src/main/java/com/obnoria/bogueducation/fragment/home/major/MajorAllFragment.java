@@ -132,6 +132,7 @@ public class MajorAllFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<List<MajorTypeEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

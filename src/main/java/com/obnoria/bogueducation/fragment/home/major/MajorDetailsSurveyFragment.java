@@ -126,6 +126,7 @@ public class MajorDetailsSurveyFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<MajorInfoEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

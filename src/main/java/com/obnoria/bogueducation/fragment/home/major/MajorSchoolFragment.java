@@ -120,6 +120,7 @@ public class MajorSchoolFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<SchoolEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loader shows only on the first load. During a
                         // pull-to-refresh or load-more, the refresh header or footer is the
                         // indicator.

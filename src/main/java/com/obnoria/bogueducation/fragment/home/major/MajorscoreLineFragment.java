@@ -294,6 +294,7 @@ public class MajorscoreLineFragment extends BFragment {
         NetWorkManager.getInstance(getActivity()).retrofit.create(SchoolInterface.class).getSchoolMajorScoreLine(paramsMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HttpResult<SchoolMajorScorelineEntity>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                addDisposable(d);
                 startLoading();
             }
 
@@ -392,6 +393,7 @@ public class MajorscoreLineFragment extends BFragment {
         NetWorkManager.getInstance(getActivity()).retrofit.create(SchoolInterface.class).getSchoolMajorScoreLine(paramsMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HttpResult<SchoolMajorScorelineEntity>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                addDisposable(d);
                 // The full-screen loading view is shown only when no pull-to-refresh or load-more
                 // gesture is active, so the two indicators never show at once.
                 if (RefreshState.None == refreshLayout.getState()) {

@@ -361,6 +361,7 @@ public class MajorscoreLineFragmentNew extends BFragment {
                 .subscribe(new Observer<HttpResult<SchoolMajorScorelineEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loading indicator is shown only when the call was not
                         // started by a pull gesture. This avoids showing it on top of the refresh
                         // header.
@@ -438,6 +439,7 @@ public class MajorscoreLineFragmentNew extends BFragment {
                 .subscribe(new Observer<HttpResult<List<UniversitiesParmsEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // Shown unconditionally because this runs once during initData, before any
                         // pull can start.
                         startLoading();

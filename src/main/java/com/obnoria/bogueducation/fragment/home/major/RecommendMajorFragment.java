@@ -155,6 +155,7 @@ public class RecommendMajorFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<MajorRcommendEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         RefreshState state = refreshLayout.getState();
                         // The full-page loader shows only when no pull refresh is in progress, so
                         // the two indicators do not overlap.
@@ -296,6 +297,7 @@ public class RecommendMajorFragment extends BFragment {
                 .subscribe(new Observer<HttpResult<EvaluationListEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         RefreshState state = refreshLayout.getState();
                         if (RefreshState.None == state) {
                         }

@@ -133,6 +133,7 @@ public class RankingFragment extends BaseFrament {
                 .subscribe(new Observer<HttpResult<SchoolEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loading view is shown only for the first load; during a
                         // pull or a load-more the refresh header or footer is the indicator
                         // instead.
