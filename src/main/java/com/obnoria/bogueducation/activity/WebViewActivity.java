@@ -219,6 +219,7 @@ public class WebViewActivity extends BaseCommonActivity {
                 .subscribe(new Observer<HttpResult<SystemInfoEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

@@ -134,6 +134,7 @@ public class ForgetPasswordActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

@@ -317,6 +317,7 @@ public class InformationActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<ProvinceListEnity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 
@@ -412,6 +413,7 @@ public class InformationActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<SchoolListEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 
@@ -618,6 +620,7 @@ public class InformationActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

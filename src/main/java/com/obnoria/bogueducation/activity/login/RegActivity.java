@@ -131,6 +131,7 @@ public class RegActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

@@ -134,6 +134,7 @@ public class AccountDelActivity extends BaseCommonActivity {
                 .subscribe(new Observer<HttpResult<SystemInfoEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         //开启弹框
 
                         startLoading();

@@ -136,6 +136,7 @@ public class ChangePasswordActivity extends BActivity {
                     .subscribe(new Observer<HttpResult<String>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            addDisposable(d);
                             //开启弹框
                             startLoading();
                         }

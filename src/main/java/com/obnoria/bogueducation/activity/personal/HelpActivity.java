@@ -168,6 +168,7 @@ public class HelpActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<HelpType>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

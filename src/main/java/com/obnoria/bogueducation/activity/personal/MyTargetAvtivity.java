@@ -122,6 +122,7 @@ public class MyTargetAvtivity extends BActivity {
                 .subscribe(new Observer<HttpResult<TargetBeanEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         startLoading();
                     }
 

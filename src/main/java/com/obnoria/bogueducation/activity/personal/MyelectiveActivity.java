@@ -141,6 +141,7 @@ public class MyelectiveActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<MyselectSubEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         if (RefreshState.None == refreshLayout.getState()) {
                             startLoading();
                         }

@@ -107,6 +107,7 @@ public class MyreportActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<EvaluationgRecordEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         if (refreshLayout.getState() == RefreshState.None)
                             statusView.showLoading();
                     }

@@ -128,6 +128,7 @@ public class MyvolunteerActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<MyVolunteerEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loading view shows only when no pull gesture started the
                         // request.
                         if (RefreshState.None == refreshLayout.getState()) {

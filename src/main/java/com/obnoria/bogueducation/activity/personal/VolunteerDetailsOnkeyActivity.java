@@ -686,6 +686,7 @@ public class VolunteerDetailsOnkeyActivity extends BActivity {
                 .subscribe(new Observer<HttpResult<VolunteerOnkeyEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         // The full-screen loading view only appears when the refresh layout is
                         // idle. Both refresh and load-more are disabled in initView.
                         if (RefreshState.None == refreshLayout.getState()) {
