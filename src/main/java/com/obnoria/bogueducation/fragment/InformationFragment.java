@@ -73,6 +73,20 @@ public class InformationFragment extends BFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.tId = savedInstanceState.getString("tId", this.tId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tId", tId);
+    }
+
+    @Override
     protected void initView() {
 
     }

@@ -175,6 +175,20 @@ public class LearningAnalysisFragment extends BFragment {
         this.type = type;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.type = savedInstanceState.getString("type", this.type);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+    }
+
 
     @Override
     protected int findViewByLayout() {

@@ -1,5 +1,6 @@
 package com.obnoria.bogueducation.fragment.curriclum;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,11 +55,27 @@ public class CurriculumCatalogFragment extends BFragment {
 
     /**
      * goodsId is sent as the request parameter, and videoId picks the video to open. Both are held
-     * in fields, not in arguments, so they are not restored if the fragment is recreated.
+     * in fields and kept in the saved state, so a recreated fragment gets them back.
      */
     public CurriculumCatalogFragment(String goodsId, String videoId) {
         this.goodsId = goodsId;
         this.videoId = videoId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.goodsId = savedInstanceState.getString("goodsId", this.goodsId);
+            this.videoId = savedInstanceState.getString("videoId", this.videoId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("goodsId", goodsId);
+        outState.putString("videoId", videoId);
     }
 
     @Override

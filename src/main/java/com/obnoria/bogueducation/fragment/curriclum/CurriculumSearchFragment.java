@@ -56,11 +56,28 @@ public class CurriculumSearchFragment extends BFragment {
     private String typeStr = "";
     private String keyword = "";
 
+    public CurriculumSearchFragment() {
+    }
+
     /**
      * typeStr chooses courseType: "同步课程" maps to 41, and any other value maps to 44.
      */
     public CurriculumSearchFragment(String type) {
         this.typeStr = type;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.typeStr = savedInstanceState.getString("typeStr", this.typeStr);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("typeStr", typeStr);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.obnoria.bogueducation.fragment.curriclum;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import butterknife.BindView;
 
@@ -36,11 +37,28 @@ public class CurriculumTeacherFragment extends BFragment {
     private List<TeacherListEntity> datas = new ArrayList<>();
     private TeacherListAdapter adapter = null;
 
+    public CurriculumTeacherFragment() {
+    }
+
     /**
-     * The id is kept only in a field, and there is no no-argument constructor.
+     * The id is kept in a field and in the saved state, so a recreated fragment gets it back.
      */
     public CurriculumTeacherFragment(String id) {
         this.goodsId = id;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.goodsId = savedInstanceState.getString("goodsId", this.goodsId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("goodsId", goodsId);
     }
 
     @Override

@@ -88,11 +88,29 @@ public class VolunteerMajorFragment extends BFragment {
 
     /**
      * Only the constructor with arguments fills parms and volunteerId; when the system recreates
-     * the fragment it uses the empty constructor, and both stay empty.
+     * the fragment, onCreate takes both back from the saved state.
      */
     public VolunteerMajorFragment(HashMap<String, String> parms, String volunteerId) {
         this.parms.putAll(parms);
         this.volunteerId = volunteerId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            @SuppressWarnings("unchecked")
+            HashMap<String, String> saved = (HashMap<String, String>) savedInstanceState.getSerializable("parms");
+            if (saved != null) this.parms.putAll(saved);
+            this.volunteerId = savedInstanceState.getString("volunteerId", this.volunteerId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("parms", parms);
+        outState.putString("volunteerId", volunteerId);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.obnoria.bogueducation.fragment.home.accupation;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -37,12 +38,27 @@ public class OccupationInfoFragment extends BFragment {
     private String id = "";
     public OccupationInfoFragment(){}
     /**
-     * The id lives only in a field, not in fragment arguments, so a fragment recreated by the
-     * system through the no-argument constructor loses it.
+     * The id lives in a field, not in fragment arguments, and is kept in the saved state, so a
+     * fragment recreated by the system through the no-argument constructor gets it back.
      */
     public OccupationInfoFragment(String id){
         this.id = id;
     }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.id = savedInstanceState.getString("id", this.id);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+    }
+
     @BindView(R.id.alignTvGangwei)
     CBAlignTextView alignTvGangwei;
     @BindView(R.id.alignTvGaikuang)

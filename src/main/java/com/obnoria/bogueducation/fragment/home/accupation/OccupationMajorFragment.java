@@ -42,13 +42,29 @@ import java.util.Map;
  */
 public class OccupationMajorFragment extends BFragment {
     /**
-     * Empty when built through the no-argument constructor, and it is not kept across recreation.
+     * Empty when built through the no-argument constructor; a fragment recreated by the system
+     * takes it back from the saved state.
      */
     private String id = "";
     public OccupationMajorFragment(){}
     public OccupationMajorFragment(String id){
         this.id = id;
     }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.id = savedInstanceState.getString("id", this.id);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+    }
+
     @BindView(R.id.recyclerList)
     MyRecyclerView recyclerList;
     @BindView(R.id.statusView)

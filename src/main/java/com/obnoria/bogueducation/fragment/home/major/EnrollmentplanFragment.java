@@ -105,6 +105,24 @@ public class EnrollmentplanFragment extends BFragment {
     private List<SchoolEntity.ListBean> recruitDatas = new ArrayList<>();
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.id = savedInstanceState.getString("id", this.id);
+            @SuppressWarnings("unchecked")
+            List<SchoolEntity.ListBean> saved = (List<SchoolEntity.ListBean>) savedInstanceState.getSerializable("recruitDatas");
+            if (saved != null) this.recruitDatas.addAll(saved);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+        outState.putSerializable("recruitDatas", new ArrayList<>(recruitDatas));
+    }
+
+    @Override
     protected void initView() {
         refreshLayout.setPadding(0, 0, 0, 0);
     }

@@ -106,6 +106,20 @@ public class EnrollmentplanFragmentNew extends BFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.id = savedInstanceState.getString("id", this.id);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+    }
+
+    @Override
     protected int findViewByLayout() {
         return R.layout.fragment_home_school_enrollmentplan_new;
     }

@@ -1,6 +1,7 @@
 package com.obnoria.bogueducation.fragment.home.major;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -104,6 +105,24 @@ public class FractionallineFragment extends BFragment {
 
         this.id = id;
         this.recruitDatas.addAll(recruitDatas);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.id = savedInstanceState.getString("id", this.id);
+            @SuppressWarnings("unchecked")
+            List<SchoolEntity.ListBean> saved = (List<SchoolEntity.ListBean>) savedInstanceState.getSerializable("recruitDatas");
+            if (saved != null) this.recruitDatas.addAll(saved);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+        outState.putSerializable("recruitDatas", new ArrayList<>(recruitDatas));
     }
 
     @Override

@@ -61,8 +61,8 @@ public class MajorDetailsSurveyFragment extends BFragment {
     CBAlignTextView alignTvmingren;
 
     /**
-     * Empty when the no-arg constructor is used, such as when the system recreates the fragment.
-     * In that case the request is sent with an empty typeId.
+     * Empty when the no-arg constructor is used, and then the request is sent with an empty
+     * typeId. A fragment recreated by the system takes it back from the saved state.
      */
     private String id = "";
     /**
@@ -75,6 +75,20 @@ public class MajorDetailsSurveyFragment extends BFragment {
 
     public MajorDetailsSurveyFragment(String id) {
         this.id = id;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.id = savedInstanceState.getString("id", this.id);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
     }
 
     @Override

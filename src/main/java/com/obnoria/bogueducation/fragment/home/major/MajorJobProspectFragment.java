@@ -1,6 +1,7 @@
 package com.obnoria.bogueducation.fragment.home.major;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import butterknife.BindView;
 
@@ -55,6 +56,20 @@ public class MajorJobProspectFragment extends BFragment {
      */
     public MajorJobProspectFragment(String id) {
         this.id = id;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.id = savedInstanceState.getString("id", this.id);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
     }
 
     @Override

@@ -72,6 +72,20 @@ public class MajorSchoolFragment extends BFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.id = savedInstanceState.getString("id", this.id);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+    }
+
+    @Override
     protected void initData() {
 
         adapter = new SearchschoolAdapter(getActivity(), datas, R.layout.layout_item_open_school);

@@ -102,6 +102,24 @@ public class MajorscoreLineFragment extends BFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.id = savedInstanceState.getString("id", this.id);
+            @SuppressWarnings("unchecked")
+            List<SchoolEntity.ListBean> saved = (List<SchoolEntity.ListBean>) savedInstanceState.getSerializable("recruitDatas");
+            if (saved != null) this.recruitDatas.addAll(saved);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+        outState.putSerializable("recruitDatas", new ArrayList<>(recruitDatas));
+    }
+
+    @Override
     protected int findViewByLayout() {
         return R.layout.fragment_home_school_majorscorelline;
     }

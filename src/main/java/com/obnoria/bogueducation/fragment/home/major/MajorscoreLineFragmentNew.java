@@ -95,6 +95,20 @@ public class MajorscoreLineFragmentNew extends BFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.id = savedInstanceState.getString("id", this.id);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+    }
+
+    @Override
     protected void initView() {
         refreshLayout.setPadding(0, 0, 0, 0);
     }
