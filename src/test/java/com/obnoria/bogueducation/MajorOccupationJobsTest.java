@@ -334,6 +334,20 @@ public class MajorOccupationJobsTest {
         assertTrue(driver.top() instanceof OccupationListActivity);
     }
 
+    @Test
+    public void aMajorsTabsAskWithItsIdAfterTheScreenIsRecreated() {
+        clickText("查专业");
+        driver.step("row recyclerHot 1");
+        int asked = server.requests("queryMajor/majorType/info").size();
+        // the restored tabs are built through their no-argument constructors
+        driver.top().recreate();
+        driver.settle();
+        assertTrue(server.requests("queryMajor/majorType/info").size() > asked);
+        assertEquals("080901", param("queryMajor/majorType/info", "typeId"));
+        assertEquals("080901", param("queryMajor/majorJobFindByTypeId", "typeId"));
+        assertEquals("080901", param("findUniversity/list", "majorId"));
+    }
+
     /** Drags the list's refresh layout up from its middle, as a finger pulling to load more. */
     private void pullUp() {
         View layout = driver.find("refreshLayout", 1);
