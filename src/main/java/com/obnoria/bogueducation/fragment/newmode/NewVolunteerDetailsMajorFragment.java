@@ -211,7 +211,7 @@ public class NewVolunteerDetailsMajorFragment extends BaseFrament {
                                 }
                                 NewGroupVolunteerSchoolBean.Universities.MajorsBean majorBean = new NewGroupVolunteerSchoolBean.Universities.MajorsBean();
                                 majorBean.setEnrollPro(item.getRate() + "");
-                                switch (item.getChooseLevel()) {
+                                switch (String.valueOf(item.getChooseLevel())) {
                                     case "1":
                                         majorBean.setMajorId(item.getMajorFirst());
                                         break;
@@ -432,9 +432,8 @@ public class NewVolunteerDetailsMajorFragment extends BaseFrament {
         NewGroupVolunteerSchoolBean.Universities.MajorsBean majorBean = new NewGroupVolunteerSchoolBean.Universities.MajorsBean();
         majorBean.setEnrollPro(majorbean.getRate() + "");
         // The stored major id comes from whichever level chooseLevel names ("1", "2" or "3"). Any
-        // other value, including an empty string, leaves the id unset. A null chooseLevel throws
-        // NullPointerException, because a switch on a String calls hashCode on it.
-        switch (majorbean.getChooseLevel()) {
+        // other value, including an empty string or null, leaves the id unset.
+        switch (String.valueOf(majorbean.getChooseLevel())) {
             case "1":
                 majorBean.setMajorId(majorbean.getMajorFirst());
                 break;

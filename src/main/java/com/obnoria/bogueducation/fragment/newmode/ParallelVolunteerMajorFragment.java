@@ -971,7 +971,7 @@ public class ParallelVolunteerMajorFragment extends BaseFrament {
 
                 ImageView ivCwb = (ImageView) holder.getView(R.id.ivCwb);
                 String cwbStr = bean.getCwbStr();
-                switch (cwbStr) {
+                switch (cwbStr == null ? "" : cwbStr) {
                     case "冲":
                         ivCwb.setImageResource(R.drawable.icon_volunteer_c);
                         break;
@@ -1051,7 +1051,7 @@ public class ParallelVolunteerMajorFragment extends BaseFrament {
                                     }
                                     // chooseLevel chooses which major id (first/second/third
                                     // level) the filled entry carries.
-                                    switch (bean.getChooseLevel()) {
+                                    switch (String.valueOf(bean.getChooseLevel())) {
                                         case "1":
                                             fillBean.setMajorId(bean.getMajorFirst());
                                             break;

@@ -883,7 +883,7 @@ public class ParallelVolunteerSchoolFragment extends BaseFrament {
                 String cwbStr = bean.getCwbStr();
                 // Other values leave whatever image the recycled view had before. Its visibility
                 // depends only on the rate.
-                switch (cwbStr) {
+                switch (cwbStr == null ? "" : cwbStr) {
                     case "冲":
                         ivCwb.setImageResource(R.drawable.icon_volunteer_c);
                         break;

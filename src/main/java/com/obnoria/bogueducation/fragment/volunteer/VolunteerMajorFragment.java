@@ -247,10 +247,9 @@ public class VolunteerMajorFragment extends BFragment {
                         .append(StringUtils.changePartTextColor(getActivity(), score, getResources().getColor(R.color.black_99), 0, score.length())));
 
                 ImageView ivCwb = holder.getView(R.id.ivCwb);
-                // getCwbStr must not be null, as a switch on a null String throws
-                // NullPointerException; values outside 保/稳/冲 leave the image as it was, possibly
-                // from a recycled row.
-                switch (bean.getCwbStr()) {
+                // A null getCwbStr, like values outside 保/稳/冲, leaves the image as it was,
+                // possibly from a recycled row.
+                switch (bean.getCwbStr() == null ? "" : bean.getCwbStr()) {
                     case "保":
                         ivCwb.setImageResource(R.drawable.icon_volunteer_b);
                         break;

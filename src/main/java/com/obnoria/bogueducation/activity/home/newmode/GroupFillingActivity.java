@@ -1193,7 +1193,7 @@ public class GroupFillingActivity extends BaseCommonActivity {
                 }
                 holder.setText(R.id.tvAllnum, "可报专业(" + tdata.getMajors().size() + ")");
                 ImageView ivCwb = holder.getView(R.id.ivCwb);
-                switch (tdata.getCwbStr()) {
+                switch (tdata.getCwbStr() == null ? "" : tdata.getCwbStr()) {
                     case "冲":
                         ivCwb.setImageResource(R.drawable.icon_volunteer_c);
                         break;

@@ -224,7 +224,7 @@ public class GroupFillingVolunteerSchoolDetailsActivity extends BActivity {
         tvJiafen.setVisibility(TextUtils.isEmpty(bean.getBonusRecognition()) ? View.GONE : View.VISIBLE);
         tvJiafen.setText(TextUtils.isEmpty(bean.getBonusRecognition()) ? "-" : bean.getBonusRecognition().trim());
         // 保稳冲
-        switch (bean.getCwbStr()) {
+        switch (bean.getCwbStr() == null ? "" : bean.getCwbStr()) {
             case "保":
                 ivCwb.setImageResource(R.drawable.icon_volunteer_b);
                 break;

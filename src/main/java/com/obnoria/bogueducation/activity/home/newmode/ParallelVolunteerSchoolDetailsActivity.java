@@ -249,7 +249,7 @@ public class ParallelVolunteerSchoolDetailsActivity extends BActivity {
         tvJiafen.setVisibility(TextUtils.isEmpty(plansBean.getBonusRecognition()) ? View.GONE : View.VISIBLE);
         tvJiafen.setText(TextUtils.isEmpty(plansBean.getBonusRecognition()) ? "-" : plansBean.getBonusRecognition().trim());
         //保冲稳
-        switch (plansBean.getCwbStr()) {
+        switch (plansBean.getCwbStr() == null ? "" : plansBean.getCwbStr()) {
             case "冲":
                 ivCwb.setImageResource(R.drawable.icon_volunteer_c);
                 break;

@@ -237,7 +237,7 @@ public class VolunteerSmartDetailsActivity extends BActivity {
         tvJiafen.setVisibility(TextUtils.isEmpty(data.getBonusRecognition())?View.GONE:View.VISIBLE);
         tvJiafen.setText(TextUtils.isEmpty(data.getBonusRecognition())?"-":data.getBonusRecognition().trim());
         //冲稳保标识
-        switch (data.getCwbStr()){
+        switch (data.getCwbStr() == null ? "" : data.getCwbStr()){
             case "冲":
                 ivCwb.setImageResource(R.drawable.icon_volunteer_c);
                 break;
