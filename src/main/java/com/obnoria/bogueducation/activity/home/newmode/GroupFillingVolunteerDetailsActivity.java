@@ -704,8 +704,8 @@ public class GroupFillingVolunteerDetailsActivity extends BActivity {
     }
 
     /**
-     * Drag reordering for the outer list. It changes datas and the adapter only; reliability is
-     * not recomputed and group order values are not rewritten.
+     * Drag reordering for the outer list. It changes datas and the adapter and recomputes
+     * reliability once the drag ends; group order values are not rewritten.
      */
     private void dropItme(MyRecyclerView recyclerView) {
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
@@ -777,6 +777,7 @@ public class GroupFillingVolunteerDetailsActivity extends BActivity {
                 // Rebinds everything after a drop so the 1-based labels and end-row arrows match
                 // the new order.
                 adapter.notifyDataSetChanged();
+                getReliableIndex();
             }
         });
 

@@ -298,8 +298,9 @@ public class ParallelVolunteerDetailsActivity extends BActivity {
                 super.clearView(recyclerView, viewHolder);
                 viewHolder.itemView.setBackgroundResource(R.drawable.circle_dialog_bg_white);
                 // Rebinds every row once the drag ends, so the "志愿N" labels and the first and last
-                // arrow styles match the new order.
+                // arrow styles match the new order, and asks for the new order's reliability index.
                 adapter.notifyDataSetChanged();
+                getReliableIndex();
             }
         });
         itemTouchHelper.attachToRecyclerView(view);
@@ -589,8 +590,8 @@ public class ParallelVolunteerDetailsActivity extends BActivity {
             // notifyItemMoved alone would leave the old "志愿N" numbers and arrow states on the
             // moved rows, so the whole range is rebound.
             adapter.notifyItemRangeChanged(0, data.size());
-            // Every up or down move asks the server for a new reliability index for the new order.
-            // Moves made by drag or by the picker do not do this.
+            // Every up or down move, like the end of a drag, asks the server for a new reliability
+            // index for the new order. Moves made by the picker do not do this.
             getReliableIndex();
         }
 
