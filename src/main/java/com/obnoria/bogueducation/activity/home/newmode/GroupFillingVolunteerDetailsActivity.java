@@ -980,6 +980,7 @@ public class GroupFillingVolunteerDetailsActivity extends BActivity {
                         // Both end paths stop the loader, because only one of onError or
                         // onComplete runs.
                         stopLoading();
+                        ToastUtils.showToast("保存失败，请稍后重试", 100);
                     }
 
                     @Override

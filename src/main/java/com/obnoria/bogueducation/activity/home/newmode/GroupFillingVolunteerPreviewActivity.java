@@ -478,6 +478,7 @@ public class GroupFillingVolunteerPreviewActivity extends BActivity {
                     @Override
                     public void onError(Throwable e) {
                         stopLoading();
+                        ToastUtils.showToast("保存失败，请稍后重试", 100);
                     }
 
                     @Override

@@ -775,9 +775,10 @@ public class ParallelVolunteerDetailsActivity extends BActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed request only hides the loading view, with no message to the
-                        // user.
+                        // A failed request hides the loading view and tells the user that the
+                        // table was not saved.
                         stopLoading();
+                        ToastUtils.showToast("保存失败，请稍后重试", 100);
                     }
 
                     @Override

@@ -446,6 +446,7 @@ public class ParallelVolunteerPreviewActivity extends BActivity {
                     @Override
                     public void onError(Throwable e) {
                         stopLoading();
+                        ToastUtils.showToast("保存失败，请稍后重试", 100);
                     }
 
                     @Override
