@@ -206,7 +206,7 @@ public class EnrollmentplanFragmentNew extends BFragment {
 
     /**
      * Choosing a year resets the dependent pickers to their first entries: type, then batch, then
-     * group. It expects the chosen year to have at least one type and that first type to have at
+     * group; a year with no types keeps the previous ones. It expects that first type to have at
      * least one batch with a non-null group-code list.
      */
     public void setYear() {
@@ -217,25 +217,27 @@ public class EnrollmentplanFragmentNew extends BFragment {
                 year = yearList.get(options1).getYear();
                 tvYear.setText(yearList.get(options1).getYear());
 
-                typeList.clear();
-                typeList.addAll(yearList.get(options1).getTypes());
-                type = typeList.get(0).getType();
-                tvType.setText(typeList.get(0).getTypeName());
+                if (yearList.get(options1).getTypes().size() > 0) {
+                    typeList.clear();
+                    typeList.addAll(yearList.get(options1).getTypes());
+                    type = typeList.get(0).getType();
+                    tvType.setText(typeList.get(0).getTypeName());
 
-                batchList.clear();
-                batchList.addAll(yearList.get(options1).getTypes().get(0).getRecruits());
-                batch = batchList.get(0).getRecruit();
-                tvPici.setText(batchList.get(0).getRecruitName());
+                    batchList.clear();
+                    batchList.addAll(yearList.get(options1).getTypes().get(0).getRecruits());
+                    batch = batchList.get(0).getRecruit();
+                    tvPici.setText(batchList.get(0).getRecruitName());
 
-                groupList.clear();
-                groupList.add("不限");
-                List<String> groupCodes = yearList.get(options1).getTypes().get(0).getRecruits().get(0).getGroupCodes();
-                for (int i = 0; i < groupCodes.size(); i++) {
-                    groupList.add("专业组(" + groupCodes.get(i) + ")");
+                    groupList.clear();
+                    groupList.add("不限");
+                    List<String> groupCodes = yearList.get(options1).getTypes().get(0).getRecruits().get(0).getGroupCodes();
+                    for (int i = 0; i < groupCodes.size(); i++) {
+                        groupList.add("专业组(" + groupCodes.get(i) + ")");
+                    }
+                    groupCode = groupList.get(0);
+                    tvGroup.setText("专业组");
+                    tvGroup.setText(groupList.get(0));
                 }
-                groupCode = groupList.get(0);
-                tvGroup.setText("专业组");
-                tvGroup.setText(groupList.get(0));
 
                 getSchollEnrollmentplanList(false);
 

@@ -196,29 +196,31 @@ public class MajorscoreLineFragmentNew extends BFragment {
                 year = yearList.get(options1).getYear();
                 tvYear.setText(yearList.get(options1).getYear());
 
-                typeList.clear();
-                typeList.addAll(yearList.get(options1).getTypes());
-                // Each year must have at least one type, and its first type at least one recruit.
-                // An empty list throws here.
-                type = typeList.get(0).getType();
-                tvType.setText(typeList.get(0).getTypeName());
+                // A year with no types keeps the previous type, batch and group.
+                if (yearList.get(options1).getTypes().size() > 0) {
+                    typeList.clear();
+                    typeList.addAll(yearList.get(options1).getTypes());
+                    // The year's first type must have at least one recruit.
+                    type = typeList.get(0).getType();
+                    tvType.setText(typeList.get(0).getTypeName());
 
-                batchList.clear();
-                batchList.addAll(yearList.get(options1).getTypes().get(0).getRecruits());
-                batch = batchList.get(0).getRecruit();
-                tvPici.setText(batchList.get(0).getRecruitName());
+                    batchList.clear();
+                    batchList.addAll(yearList.get(options1).getTypes().get(0).getRecruits());
+                    batch = batchList.get(0).getRecruit();
+                    tvPici.setText(batchList.get(0).getRecruitName());
 
-                groupList.clear();
-                groupList.add("不限");
-                // The first recruit's groupCodes must be non-null here, because this loop reads it
-                // without a check.
-                List<String> groupCodes = yearList.get(options1).getTypes().get(0).getRecruits().get(0).getGroupCodes();
-                for (int i = 0; i < groupCodes.size(); i++) {
-                    groupList.add("专业组(" + groupCodes.get(i) + ")");
+                    groupList.clear();
+                    groupList.add("不限");
+                    // The first recruit's groupCodes must be non-null here, because this loop reads
+                    // it without a check.
+                    List<String> groupCodes = yearList.get(options1).getTypes().get(0).getRecruits().get(0).getGroupCodes();
+                    for (int i = 0; i < groupCodes.size(); i++) {
+                        groupList.add("专业组(" + groupCodes.get(i) + ")");
+                    }
+                    groupCode = groupList.get(0);
+                    tvGroup.setText("专业组");
+                    tvGroup.setText(groupList.get(0));
                 }
-                groupCode = groupList.get(0);
-                tvGroup.setText("专业组");
-                tvGroup.setText(groupList.get(0));
 
                 getSchollMajorScorelineList(false);
                 index2 = 0;
