@@ -333,6 +333,31 @@ public class NewExamFillingJobsTest {
     }
 
     @Test
+    public void aGroupWithoutAChanceLabelOrAChooseLevelCanBeFilled() {
+        server.answer("newExam/volunteerApi/majorGroupInfo", plans().replace("\"cwbStr\":\"稳\",", "")
+                .replace("\"chooseLevel\":\"3\",", ""));
+        home("1", "1").step("click layout 14");
+        driver.step("click btnFilling");
+        driver.step("row recyclerList 1");
+        driver.step("click btnFull 1");         // a new school goes through the preview
+        assertTrue(driver.top() instanceof GroupFillingVolunteerPreviewActivity);
+        driver.step("row recyclerList 1");
+        driver.step("click btnClose");
+        driver.step("click btnFull 2");         // a second major joins it in place
+        assertEquals(2, MainActivity.datasGpFill.get(0).getMajors().size());
+    }
+
+    @Test
+    public void aParallelMajorWithoutAChanceLabelOrAChooseLevelCanBeFilled() {
+        server.answer("newExam/volunteerApi/queryMajorParalleInfo", "{\"size\":1,\"plans\":[{\"universityId\":\"104\","
+                + "\"universityName\":\"华南师范大学\",\"majorName\":\"新闻学\",\"majorCode\":\"050301\",\"rate\":75}]}");
+        home("2", "1").step("click layout 14");
+        driver.step("click btnFilling");
+        driver.step("click btnFill 1");
+        assertTrue(driver.top() instanceof ParallelVolunteerPreviewActivity);
+    }
+
+    @Test
     public void theParallelSchoolListAppliesAFilterWhenItsTabCloses() {
         home("2", "1").step("click layout 14");
         driver.step("click btnFilling");

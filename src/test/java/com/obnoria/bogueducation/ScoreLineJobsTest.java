@@ -213,6 +213,23 @@ public class ScoreLineJobsTest {
     }
 
     @Test
+    public void aMajorLineOrPlanYearWithoutTypesCanBePicked() {
+        answerScoreLines();
+        String years = SELECTS.substring(0, SELECTS.length() - 1) + ",{\"year\":\"2023\",\"types\":[]}]";
+        server.answer("findUniversity/info/queryMajorLineSelectsByParams", years);
+        server.answer("findUniversity/info/queryRecruitPlanSelectsByParams", years);
+        AppDriver driver = home(true, true);
+        tile(driver, SCORE_LINE);
+        pickSchool(driver, "click etInput");
+        driver.step("click tvYear 2");
+        pick(driver, 2);
+        assertEquals("2023", param("findUniversity/info/majorLineNew", "year"));
+        driver.step("click tvYear 3");
+        pick(driver, 2);
+        assertEquals("2023", param("findUniversity/info/recruitPlanNew", "year"));
+    }
+
+    @Test
     public void j39EnrolmentPlanOpensOnThePlanTab() {
         answerScoreLines();
         AppDriver driver = home(true, true);

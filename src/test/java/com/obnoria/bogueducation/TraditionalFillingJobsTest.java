@@ -10,6 +10,7 @@ import com.obnoria.bogueducation.activity.home.VoluntaryFillingActivity;
 import com.obnoria.bogueducation.activity.home.volunteer.VolunteerOnekeyActivity;
 import com.obnoria.bogueducation.activity.home.volunteer.VolunteerPreviewActivity;
 import com.obnoria.bogueducation.activity.home.volunteer.VolunteerSmartActivity;
+import com.obnoria.bogueducation.activity.home.volunteer.VolunteerSmartDetailsActivity;
 import com.obnoria.bogueducation.activity.personal.MyvolunteerActivity;
 import com.obnoria.bogueducation.activity.personal.VipInformationActivity;
 import com.obnoria.bogueducation.activity.personal.VolunteerDetailsActivity;
@@ -355,6 +356,16 @@ public class TraditionalFillingJobsTest {
         driver.step("click btnFull 2");
         assertEquals("专业2", text("btnFull", 2));
         assertEquals(2, MainActivity.datas.get(0).getMajors().size());
+    }
+
+    @Test
+    public void j53DetailsOfARowWithoutAChanceLabel() {
+        server.answer("volunteer/university/universityVolunteer", PLANS.replace(",\"cwbStr\":\"稳\"", ""));
+        openHub();
+        driver.step("click btnVolunteerSmart");
+        driver.step("row recyclerList 2");
+        assertTrue(driver.top() instanceof VolunteerSmartDetailsActivity);
+        assertEquals("河南大学", text("tvSchoolName"));
     }
 
     @Test
