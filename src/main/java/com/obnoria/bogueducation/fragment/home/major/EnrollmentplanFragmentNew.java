@@ -489,7 +489,7 @@ public class EnrollmentplanFragmentNew extends BFragment {
                     public void onNext(HttpResult<List<UniversitiesParmsEntity>> value) {
                         if ("200".equals(value.getState())) {
 
-                            if (value.getData().size() > 0) {
+                            if (value.getData() != null && value.getData().size() > 0) {
                                 yearList.clear();
                                 yearList.addAll(value.getData());
 

@@ -464,7 +464,7 @@ public class MajorscoreLineFragmentNew extends BFragment {
                     @Override
                     public void onNext(HttpResult<List<UniversitiesParmsEntity>> responseBody) {
                         if ("200".equals(responseBody.getState())) {
-                            if (responseBody.getData().size() > 0) {
+                            if (responseBody.getData() != null && responseBody.getData().size() > 0) {
                                 yearList.clear();
                                 yearList.addAll(responseBody.getData());
                                 // The first year, and its first type, batch and "不限" group, become
