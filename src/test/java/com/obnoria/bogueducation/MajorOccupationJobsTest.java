@@ -2,8 +2,6 @@ package com.obnoria.bogueducation;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -315,10 +313,10 @@ public class MajorOccupationJobsTest {
         assertTrue(driver.top() instanceof MajorListActivity);
         // page 2 is refused, so the next pull asks for it again
         server.refuse("queryMajor/majorType/level3", "500", "专业列表暂不可用");
-        pullUp();
+        driver.pullUp("refreshLayout");
         assertEquals("2", param("queryMajor/majorType/level3", "pageNum"));
         server.answer("queryMajor/majorType/level3", LEVEL3);
-        pullUp();
+        driver.pullUp("refreshLayout");
         assertEquals("2", param("queryMajor/majorType/level3", "pageNum"));
     }
 
@@ -346,20 +344,6 @@ public class MajorOccupationJobsTest {
         assertEquals("080901", param("queryMajor/majorType/info", "typeId"));
         assertEquals("080901", param("queryMajor/majorJobFindByTypeId", "typeId"));
         assertEquals("080901", param("findUniversity/list", "majorId"));
-    }
-
-    /** Drags the list's refresh layout up from its middle, as a finger pulling to load more. */
-    private void pullUp() {
-        View layout = driver.find("refreshLayout", 1);
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y - 800, 0));
-        driver.settle();
     }
 
     /** Clicks the row that shows the given text (a home tile by its name), as a tap would. */

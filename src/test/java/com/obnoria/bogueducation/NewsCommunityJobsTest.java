@@ -1,9 +1,6 @@
 package com.obnoria.bogueducation;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -326,7 +323,7 @@ public class NewsCommunityJobsTest {
         RecyclerView list = (RecyclerView) driver.find("recyclerList", 1);
         list.scrollToPosition(9);
         driver.settle();
-        pullUp("refreshLayout");
+        driver.pullUp("refreshLayout");
         List<RecordedRequest> pages = server.requests("community/myCommunityPostApiVoQuery");
         assertEquals("2", pages.get(pages.size() - 1).getRequestUrl().queryParameter("pageNum"));
     }
@@ -339,10 +336,10 @@ public class NewsCommunityJobsTest {
         driver.top().startActivity(new Intent(driver.top(), CaseActivity.class));
         driver.settle();
         server.refuse("news/successStoryApiQuery", "500", "服务繁忙");
-        pullUp("refreshLayout");
+        driver.pullUp("refreshLayout");
         assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
         server.answer("news/successStoryApiQuery", cases);
-        pullUp("refreshLayout");
+        driver.pullUp("refreshLayout");
         List<RecordedRequest> pages = server.requests("news/successStoryApiQuery");
         assertEquals(3, pages.size());
         assertEquals("2", pages.get(2).getRequestUrl().queryParameter("pageNum"));
@@ -417,20 +414,6 @@ public class NewsCommunityJobsTest {
         driver.step(step);
         assertTrue(step, driver.screen().contains("tv_dialog_title: 您还未登录，请先登录"));
         driver.step("back");
-    }
-
-    /** A finger drawn up over the view from its middle, as to load more. */
-    private void pullUp(String idName) {
-        View view = driver.find(idName, 1);
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 110, MotionEvent.ACTION_UP, x, y - 600, 0));
-        driver.settle();
     }
 
     private String text(String idName) {
