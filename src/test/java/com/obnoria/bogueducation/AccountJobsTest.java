@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Account, personal centre, VIP cards, follows, help and feedback (J09-J24), each run from the
+ * Account, personal centre, VIP cards, follows, help and feedback, each run from the
  * app's start against a local server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class AccountJobsTest {
     // ---- the jobs ----
 
     @Test
-    public void j09_logsInWithPhoneAndPassword() {
+    public void logsInWithPhoneAndPassword() {
         user("0", STUDENT);
         login();
         assertEquals("13812345678", form("app/loginByAccount", "account"));
@@ -77,7 +77,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j10_registersWithSmsCode() {
+    public void registersWithSmsCode() {
         smsCode();
         openLogin();
         driver.step("click btnReg");
@@ -98,7 +98,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j11_resetsForgottenPassword() {
+    public void resetsForgottenPassword() {
         smsCode();
         openLogin();
         driver.step("click btnForgetPsw");
@@ -115,7 +115,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j12_changesPasswordWhileLoggedIn() {
+    public void changesPasswordWhileLoggedIn() {
         user("0", STUDENT);
         smsCode();
         login();
@@ -133,7 +133,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j13_completesProfileAfterFirstLogin() {
+    public void completesProfileAfterFirstLogin() {
         user("0", "null");
         profileData();
         login();
@@ -162,7 +162,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j14_editsPersonalInfo() {
+    public void editsPersonalInfo() {
         user("0", STUDENT);
         server.answer("mine/updateStudent", "null");
         login();
@@ -182,7 +182,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j15_logsOutFromSettings() {
+    public void logsOutFromSettings() {
         user("0", STUDENT);
         server.answer("community/unreadCommentNum", "\"2\"");
         login();
@@ -196,7 +196,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j16_closesAccount() {
+    public void closesAccount() {
         user("0", STUDENT);
         server.answer("v2/code/find", "{\"codeValue\":\"<p>注销后无法恢复</p>\"}");
         server.answer("mine/closeAccount", "null");
@@ -213,7 +213,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j17_showsPersonalCenterWithVipAndUnreadReplies() {
+    public void showsPersonalCenterWithVipAndUnreadReplies() {
         user("1", STUDENT);
         server.answer("community/unreadCommentNum", "\"3\"");
         login();
@@ -225,7 +225,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j18_callsCustomerService() {
+    public void callsCustomerService() {
         server.answer("v2/code/find", "{\"codeValue\":\"400-800-1234\"}");
         personalTab();
         driver.step("click btnCall");
@@ -239,7 +239,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j19_picksVipCardToBuy() {
+    public void picksVipCardToBuy() {
         user("0", STUDENT);
         vipCards();
         login();
@@ -253,7 +253,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j20_buyingVipCardOnlineIsRefused() {
+    public void buyingVipCardOnlineIsRefused() {
         user("0", STUDENT);
         vipCards();
         server.refuse("app/buyVipByOnLine", "500", "暂不支持支付");
@@ -273,7 +273,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j21_bindingVipCardIsRefused() {
+    public void bindingVipCardIsRefused() {
         user("0", STUDENT);
         server.refuse("mine/bindVipCard", "500", "卡号或密码错误");
         login();
@@ -288,7 +288,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j22_managesFollows() {
+    public void managesFollows() {
         user("0", STUDENT);
         server.answer("findUniversity/list", "{\"isLastPage\":true,\"list\":[{\"id\":\"u1\",\"name\":\"浙江大学\","
                 + "\"type\":\"本科\",\"subjection\":\"教育部\",\"nature\":\"1\",\"province\":\"浙江\",\"tag\":\"985|211\"}]}");
@@ -336,7 +336,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j23_readsHelpArticles() {
+    public void readsHelpArticles() {
         server.answer("debris/help/type", "{\"list\":[{\"id\":\"h1\",\"name\":\"账号问题\"},{\"id\":\"h2\",\"name\":\"填报问题\"}]}");
         server.answer("debris/help", "{\"isLastPage\":true,\"list\":[{\"title\":\"如何注册账号\",\"content\":\"<p>点击立即注册</p>\"}]}");
         personalTab();
@@ -352,7 +352,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j24_sendsFeedback() {
+    public void sendsFeedback() {
         user("0", STUDENT);
         server.answer("debris/feedback", "null");
         login();

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app shell and the home tab (J01-J08): launch, tabs, forced logout, province, home page,
+ * The app shell and the home tab: launch, tabs, forced logout, province, home page,
  * legacy home page, web pages and the PDF report, each from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -146,10 +146,10 @@ public class AppShellJobsTest {
         return null;
     }
 
-    // ---------------------------------------------------------------- J01 launch
+    // ---------------------------------------------------------------- launch
 
     @Test
-    public void j01_launchCountsDownIntoTheTabsAndKeepsTheAdForNextTime() {
+    public void launchCountsDownIntoTheTabsAndKeepsTheAdForNextTime() {
         server.answer("v2/code/find", "{\"codeValue\":\"ad/launch.png\"}");
         AppDriver driver = new AppDriver().launch();
         assertTrue(driver.top() instanceof LogoActivity);
@@ -169,7 +169,7 @@ public class AppShellJobsTest {
     }
 
     @Test
-    public void j01_skipAndAdTapLeaveTheSplashAndAFailedAnswerKeepsTheOldAd() {
+    public void skipAndAdTapLeaveTheSplashAndAFailedAnswerKeepsTheOldAd() {
         RuntimeEnvironment.getApplication().getSharedPreferences("appini", Context.MODE_PRIVATE).edit()
                 .putString("img", "https://old/ad.png").commit();
         server.refuse("v2/code/find", "500", "busy");
@@ -194,7 +194,7 @@ public class AppShellJobsTest {
     }
 
     @Test
-    public void j01_aSplashBroughtToFrontClosesWithoutOpeningTheTabsAgain() {
+    public void aSplashBroughtToFrontClosesWithoutOpeningTheTabsAgain() {
         // the launcher icon tapped while the app's task is alive
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogoActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
@@ -204,10 +204,10 @@ public class AppShellJobsTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    // ---------------------------------------------------------------- J02 tabs
+    // ---------------------------------------------------------------- tabs
 
     @Test
-    public void j02_bottomTabsSwitchTheShownPage() {
+    public void bottomTabsSwitchTheShownPage() {
         AppDriver driver = home();
         String[][] tabs = {{"rbInformation", "InformationHomeFragment"}, {"rbCommunity", "CommunityFragment"},
                 {"rbPersonal", "PersonalFragment"}, {"rbHomeOld", "HomeFragment"}, {"rbHome", "HomeNewFragment"}};
@@ -228,10 +228,10 @@ public class AppShellJobsTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("personal").isVisible());
     }
 
-    // ---------------------------------------------------------------- J03 forced logout
+    // ---------------------------------------------------------------- forced logout
 
     @Test
-    public void j03_anAnswerOf401ClearsTheSessionAndOpensLogin() throws Exception {
+    public void anAnswerOf401ClearsTheSessionAndOpensLogin() throws Exception {
         // the server stand-in, which sends a file whose state is "401" as an HTTP 401
         File data = Files.createTempDirectory("stand-in").toFile();
         write(data, "bg/app/loginByAccount.json", "{\"state\":\"200\",\"msg\":\"\",\"data\":{\"token\":\"t1\"}}");
@@ -266,10 +266,10 @@ public class AppShellJobsTest {
         Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
     }
 
-    // ---------------------------------------------------------------- J04 province
+    // ---------------------------------------------------------------- province
 
     @Test
-    public void j04_aPickedProvinceIsShownStoredAndLoaded() {
+    public void aPickedProvinceIsShownStoredAndLoaded() {
         AppDriver driver = home();
         assertEquals("湖南省", text(driver, "tvLocation"));
         assertEquals("未获取到定位权限,应上架要求可前往设置中打开！", toast());
@@ -289,7 +289,7 @@ public class AppShellJobsTest {
     }
 
     @Test
-    public void j04_withLocationAllowedTheProvinceSettingsAreStoredAndUsersKeepTheirOwn() {
+    public void withLocationAllowedTheProvinceSettingsAreStoredAndUsersKeepTheirOwn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         server.answer("common/api/province/list", PROVINCES).answer("home/app", HOME);
@@ -313,10 +313,10 @@ public class AppShellJobsTest {
         assertFalse(user.find("tvLocation", 1).isEnabled());
     }
 
-    // ---------------------------------------------------------------- J05 home page
+    // ---------------------------------------------------------------- home page
 
     @Test
-    public void j05_homeShowsTheServersBannerNoticesCountdownCoursesAndStores() {
+    public void homeShowsTheServersBannerNoticesCountdownCoursesAndStores() {
         AppDriver driver = home();
         assertEquals("湖南省", server.requests("home/app").get(0).getRequestUrl().queryParameter("province"));
         assertEquals("430000", server.requests("backstage/cooperation/queryCooperationOrgAppHome").get(0)
@@ -346,7 +346,7 @@ public class AppShellJobsTest {
     }
 
     @Test
-    public void j05_aRefusedHomeAnswerIsShownAndNoExamTimeCountsToJune7() {
+    public void aRefusedHomeAnswerIsShownAndNoExamTimeCountsToJune7() {
         server.answer("common/api/province/list", PROVINCES)
                 .answer("home/app", HOME.replace("\"examTime\":\"6-07\",", ""))
                 .answer("backstage/cooperation/queryCooperationOrgAppHome", STORES);
@@ -361,10 +361,10 @@ public class AppShellJobsTest {
         assertEquals("服务器繁忙", toast());
     }
 
-    // ---------------------------------------------------------------- J06 legacy home
+    // ---------------------------------------------------------------- legacy home
 
     @Test
-    public void j06_legacyHomeShowsPrivacyNewsCasesAndTheUsersScore() {
+    public void legacyHomeShowsPrivacyNewsCasesAndTheUsersScore() {
         server.answer("v2/code/find", "{\"codeValue\":\"<p>隐私政策</p>\"}")
                 .answer("mine/user/score", SCORE);
         AppDriver driver = home();
@@ -406,7 +406,7 @@ public class AppShellJobsTest {
     }
 
     @Test
-    public void j06_legacyHomeGatesAndTheRegionPick() {
+    public void legacyHomeGatesAndTheRegionPick() {
         server.answer("mine/user/score", "{\"isLastPage\":true,\"list\":[]}");
         AppDriver driver = home();
         driver.step("click rbHomeOld");
@@ -441,7 +441,7 @@ public class AppShellJobsTest {
     }
 
     @Test
-    public void j06_legacyHomeLoadsWithoutTheProvinceListAndReloadsAPickedRegion() {
+    public void legacyHomeLoadsWithoutTheProvinceListAndReloadsAPickedRegion() {
         AppDriver driver = home();
         server.refuse("common/api/province/list", "500", "省份列表维护中");
         driver.step("click rbHomeOld");
@@ -458,10 +458,10 @@ public class AppShellJobsTest {
         assertEquals("广东省", last.getRequestUrl().queryParameter("province"));
     }
 
-    // ---------------------------------------------------------------- J07 web pages
+    // ---------------------------------------------------------------- web pages
 
     @Test
-    public void j07_bannerLinksAndServerTextOpenInTheWebPage() {
+    public void bannerLinksAndServerTextOpenInTheWebPage() {
         server.answer("v2/code/find", "{\"codeValue\":\"<p>我们保护您的隐私</p>\"}");
         AppDriver driver = home();
         driver.step("row banner 1");
@@ -481,7 +481,7 @@ public class AppShellJobsTest {
     }
 
     @Test
-    public void j07_plainTextAndARefusedKey() {
+    public void plainTextAndARefusedKey() {
         Intent text = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("title", "说明").putExtra("content", "纯文本内容").putExtra("webType", "txt");
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, text).setup().get();
@@ -495,10 +495,10 @@ public class AppShellJobsTest {
         assertEquals("没有该配置", toast());
     }
 
-    // ---------------------------------------------------------------- J08 PDF report
+    // ---------------------------------------------------------------- PDF report
 
     @Test
-    public void j08_aSchoolReportOpensInThePdfViewer() throws Exception {
+    public void aSchoolReportOpensInThePdfViewer() throws Exception {
         server.answer("findUniversity/list", "{\"isLastPage\":true,\"list\":[{\"id\":\"u1\",\"name\":\"中南大学\","
                 + "\"province\":\"湖南\",\"type\":\"综合\",\"nature\":\"1\",\"tag\":\"985\"}]}")
                 .answer("findUniversity/info", "{\"id\":\"u1\",\"name\":\"中南大学\",\"countrySpecial\":[],\"provinceSpecial\":[],"

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Courses and experience stores (J88-J95): course filters and list, course search, watching a
+ * Courses and experience stores: course filters and list, course search, watching a
  * course, my course history, the store list and map, a store's page, booking a visit and the
  * nearby-stores pop-up.
  */
@@ -117,7 +117,7 @@ public class CourseStoreJobsTest {
     }
 
     @Test
-    public void j88_filtersThenBrowsesTheCourseList() {
+    public void filtersThenBrowsesTheCourseList() {
         home();
         courseList();
         assertEquals("3", param("vko/course/getBookVersionUrl", "gradeId"));
@@ -145,7 +145,7 @@ public class CourseStoreJobsTest {
     }
 
     @Test
-    public void j89_searchesCoursesByKeyword() {
+    public void searchesCoursesByKeyword() {
         home();
         courseList();
         driver.step("click etInput");
@@ -165,7 +165,7 @@ public class CourseStoreJobsTest {
     }
 
     @Test
-    public void j90_watchesACourseFromTheHotList() {
+    public void watchesACourseFromTheHotList() {
         home();
         driver.step("row recListHotCourse 1");
         assertTrue(driver.top() instanceof CurriculumDetailsActivity);
@@ -186,7 +186,7 @@ public class CourseStoreJobsTest {
     }
 
     @Test
-    public void j91_historyResumesWhereTheUserLeftOff() {
+    public void historyResumesWhereTheUserLeftOff() {
         SharedPreferencesUtils.setParam("token", "t1");
         home();
         driver.step("click rbPersonal");
@@ -205,7 +205,7 @@ public class CourseStoreJobsTest {
     }
 
     @Test
-    public void j92_browsesStoresByTabKeywordCityAndSortAndOnTheMap() {
+    public void browsesStoresByTabKeywordCityAndSortAndOnTheMap() {
         home();
         driver.step("click btnAllStore");
         assertTrue(driver.top() instanceof StoreListActivity);
@@ -239,7 +239,7 @@ public class CourseStoreJobsTest {
     }
 
     @Test
-    public void j93_viewsAStoreCallsAndNavigates() {
+    public void viewsAStoreCallsAndNavigates() {
         server.answer("backstage/cooperation/queryCooperationOrgAppHome", "[" + STORE + "]");
         home();
         driver.step("row recListStore 1");
@@ -272,7 +272,7 @@ public class CourseStoreJobsTest {
     }
 
     @Test
-    public void j94_booksAVisit() {
+    public void booksAVisit() {
         server.answer("common/api/getCurSysTimestamp", "\"1767225600000\"")
                 .answer("backstage/cooperation/getVerifyCode", "\"246810\"");
         home();
@@ -297,7 +297,7 @@ public class CourseStoreJobsTest {
     }
 
     @Test
-    public void j95_nearbyStoresPopUpAfterTheFirstStoreLoad() {
+    public void nearbyStoresPopUpAfterTheFirstStoreLoad() {
         server.answer("backstage/cooperation/queryCooperationOrgAppHome", "[" + STORE + "]");
         home();
         driver.waitFor(9000);

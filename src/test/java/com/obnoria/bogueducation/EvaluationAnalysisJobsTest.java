@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Evaluations, reports, student binding and learning analysis (J69-J75), run from the app's start:
+ * Evaluations, reports, student binding and learning analysis, run from the app's start:
  * the evaluation list and web test, the positioning evaluation, my reports, the student-number and
  * Huixue binding, the analysis charts, report and score table, the grade conversion and my target.
  */
@@ -214,7 +214,7 @@ public class EvaluationAnalysisJobsTest {
     }
 
     @Test
-    public void j69_browsesEvaluationsAndStartsTheWebTest() {
+    public void browsesEvaluationsAndStartsTheWebTest() {
         start(true);
         tile("专业测评");
         assertTrue(driver.top() instanceof EvaluatingActivity);
@@ -235,7 +235,7 @@ public class EvaluationAnalysisJobsTest {
     }
 
     @Test
-    public void j70_takesThePositioningEvaluationAndGetsTheReport() {
+    public void takesThePositioningEvaluationAndGetsTheReport() {
         server.answer("choose/subject/subjectOption/province", "[\"河南省\"]")
                 .answer("choose/subject/subjectOption/years", "[{\"year\":\"2026\",\"module\":\"1\"}]")
                 .answer("choose/subject/subjectOption", "{\"module\":\"1\",\"year\":\"2026\"}")
@@ -271,7 +271,7 @@ public class EvaluationAnalysisJobsTest {
     }
 
     @Test
-    public void j71_myReportsOpenAReportOrResumeATest() {
+    public void myReportsOpenAReportOrResumeATest() {
         start(true);
         driver.step("click rbPersonal");
         driver.step("click btnReport");
@@ -294,7 +294,7 @@ public class EvaluationAnalysisJobsTest {
     }
 
     @Test
-    public void j72_bindsTheStudentNumberAndTheHuixueAccount() {
+    public void bindsTheStudentNumberAndTheHuixueAccount() {
         server.answer("gradesAnalysis/checkBind", "{\"isBind\":\"0\"}");
         start(true);
         tile("学情管理");
@@ -350,7 +350,7 @@ public class EvaluationAnalysisJobsTest {
     }
 
     @Test
-    public void j73_showsTrendsReportsAndTheScoreTable() {
+    public void showsTrendsReportsAndTheScoreTable() {
         start(true);
         tile("学情管理");
         assertTrue(driver.top() instanceof AnalysisHomeActivity);
@@ -384,7 +384,7 @@ public class EvaluationAnalysisJobsTest {
     }
 
     @Test
-    public void j74_convertsATotalScoreForASchool() {
+    public void convertsATotalScoreForASchool() {
         start(true);
         tile("学情管理");
         driver.step("row magic_indicator 2");
@@ -420,7 +420,7 @@ public class EvaluationAnalysisJobsTest {
     }
 
     @Test
-    public void j75_setsTheTargetUniversity() {
+    public void setsTheTargetUniversity() {
         server.answer("app/getLoginInfo", "{\"account\":\"13812345678\",\"isVip\":\"0\",\"student\":{\"name\":\"李雷\","
                         + "\"province\":\"河南省\",\"displayBigScreen\":\"1\"}}")
                 .answer("mine/queryStudentTargetInfo", "{\"id\":\"tg1\",\"targetUniversity\":\"郑州大学\",\"targetUniversityId\":\"u1\","

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Expert one-to-one filling (J76-J82), run from the app's start: the home and its steps, the
+ * Expert one-to-one filling, run from the app's start: the home and its steps, the
  * personal info, the university and filling requirements, the scores, the expert's plans and the
  * custom ratings.
  */
@@ -158,7 +158,7 @@ public class ExpertOneToOneJobsTest {
     }
 
     @Test
-    public void j76HomeShowsTheStepsAndOpensTheEvaluation() {
+    public void homeShowsTheStepsAndOpensTheEvaluation() {
         openHome("2");
         assertEquals(View.GONE, driver.top().findViewById(R.id.btnBuy).getVisibility());
         String screen = driver.screen();
@@ -172,7 +172,7 @@ public class ExpertOneToOneJobsTest {
     }
 
     @Test
-    public void j76WithoutTheExpertCardOnlyTheBuyButtonLeadsOn() {
+    public void withoutTheExpertCardOnlyTheBuyButtonLeadsOn() {
         openHome("1");
         steps("click btnGrxx");
         assertEquals("请购买专家卡", toast());
@@ -185,7 +185,7 @@ public class ExpertOneToOneJobsTest {
     }
 
     @Test
-    public void j76EmptyEvaluationsAndRefusedStepsAreTold() {
+    public void emptyEvaluationsAndRefusedStepsAreTold() {
         server.answer("evaluation/list", "{\"list\":[]}").refuse("expertOneForOne/queryStepState", "500", "步骤查询失败");
         openHome("2");
         assertEquals("步骤查询失败", toast());
@@ -195,7 +195,7 @@ public class ExpertOneToOneJobsTest {
     }
 
     @Test
-    public void j77SavesThePersonalInfo() {
+    public void savesThePersonalInfo() {
         openHome("2");
         steps("click btnGrxx", "click btnSubmit");
         assertEquals("请填写姓名", toast());
@@ -213,7 +213,7 @@ public class ExpertOneToOneJobsTest {
     }
 
     @Test
-    public void j77EchoedInfoIsUpdatedAndARefusalKeepsTheForm() {
+    public void echoedInfoIsUpdatedAndARefusalKeepsTheForm() {
         server.answer("expertOneForOne/queryStudentInfo", "{\"id\":\"s1\",\"studentName\":\"李明\",\"sex\":\"0\","
                 + "\"phone\":\"13812345678\",\"schoolName\":\"郑州一中\",\"score\":\"586\",\"ranking\":\"12034\","
                 + "\"subjectType\":\"0\",\"batch\":\"2\"}")
@@ -231,7 +231,7 @@ public class ExpertOneToOneJobsTest {
     }
 
     @Test
-    public void j78SavesTheUniversityRequirements() {
+    public void savesTheUniversityRequirements() {
         openHome("2");
         steps("click btnYxyq", "type etInput 河南", "type etInputNo 新疆", "type etInputStudentintention 武汉大学",
                 "click rbFxno", "click rbJunjinyes", "click cbJunxiao", "click cbXiaofang", "click rbMfeino",
@@ -252,7 +252,7 @@ public class ExpertOneToOneJobsTest {
     }
 
     @Test
-    public void j78EchoedRequirementsAreUpdatedAndAreasAreRequired() {
+    public void echoedRequirementsAreUpdatedAndAreasAreRequired() {
         server.answer("expertOneForOne/queryUniversityRequireInfo", "{\"id\":\"r1\",\"considerArea\":\"河南\","
                 + "\"notConsiderArea\":\"新疆\",\"branchCampus\":\"1\",\"militaryPolice\":\",2\",\"medicalOrientation\":\"1\","
                 + "\"freeTeachersCollege\":\"0\",\"cooperationFree\":\"0\",\"ethnicPreparatory\":\"2\","
@@ -272,7 +272,7 @@ public class ExpertOneToOneJobsTest {
     }
 
     @Test
-    public void j79SavesThePriorityOrder() {
+    public void savesThePriorityOrder() {
         openHome("2");
         steps("click btnTbyq");
         assertEquals("学校", text("btnPriority"));
@@ -291,7 +291,7 @@ public class ExpertOneToOneJobsTest {
     }
 
     @Test
-    public void j79EmptyAndRepeatedChoicesAndARefusal() {
+    public void emptyAndRepeatedChoicesAndARefusal() {
         server.answer("expertOneForOne/queryExpertFillingInfo", "null")
                 .refuse("expertOneForOne/expertFillingRequireSave", "500", "保存失败");
         openHome("2");
@@ -315,7 +315,7 @@ public class ExpertOneToOneJobsTest {
     }
 
     @Test
-    public void j80ShowsTheScoresAndAddsOne() {
+    public void showsTheScoresAndAddsOne() {
         openHome("2");
         steps("click btnCjxx");
         assertTrue(driver.top() instanceof GradeHomeActivity);
@@ -342,7 +342,7 @@ public class ExpertOneToOneJobsTest {
     }
 
     @Test
-    public void j81ReadsThePlansAndConfirmsTheFinalOne() {
+    public void readsThePlansAndConfirmsTheFinalOne() {
         openHome("2");
         steps("row recList 6");
         assertTrue(driver.top() instanceof VolunteerActivity);
@@ -366,7 +366,7 @@ public class ExpertOneToOneJobsTest {
     }
 
     @Test
-    public void j81PlanStatesAndARefusedConfirm() {
+    public void planStatesAndARefusedConfirm() {
         server.answer("expertVolunteer/queryExpertLogInfoById", PLAN.replace("\"isConfirm\":\"0\"",
                 "\"isConfirm\":\"1\",\"confirmTime\":\"2026-06-28\""));
         openHome("2");
@@ -388,7 +388,7 @@ public class ExpertOneToOneJobsTest {
     }
 
     @Test
-    public void j82RatesMajorsAndInstitutions() {
+    public void ratesMajorsAndInstitutions() {
         openHome("2");
         steps("click btnGrxx", "click btn_title_right2");
         assertTrue(driver.top() instanceof P2PCustomActivity);
@@ -422,7 +422,7 @@ public class ExpertOneToOneJobsTest {
     }
 
     @Test
-    public void j82AnUnratedMajorIsStopped() {
+    public void anUnratedMajorIsStopped() {
         server.answer("expertOneForOne/queryMajorLocationVo", "null");
         openHome("2");
         steps("click btnGrxx", "click btn_title_right2", "click btn_title_right2");

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Majors and occupations (J45-J50): the catalogue, recommended and hot majors, a major's details
+ * Majors and occupations: the catalogue, recommended and hot majors, a major's details
  * and follow, major search and picker, occupations and their search.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +103,7 @@ public class MajorOccupationJobsTest {
     }
 
     @Test
-    public void j45_browsesTheCatalogueDownToAMajor() {
+    public void browsesTheCatalogueDownToAMajor() {
         clickText("查专业");
         assertTrue(driver.top() instanceof MajorHomeActivity);
         assertTrue(driver.screen().contains("tvMajorNum: 2个专业"));
@@ -122,7 +122,7 @@ public class MajorOccupationJobsTest {
     }
 
     @Test
-    public void j46_showsRecommendedAndHotMajors() {
+    public void showsRecommendedAndHotMajors() {
         clickText("查专业");
         String home = driver.screen();
         assertTrue(home, home.contains("tvSchoolNum: 1012 所开设院校") && home.contains("tvName: 软件工程"));
@@ -145,7 +145,7 @@ public class MajorOccupationJobsTest {
     }
 
     @Test
-    public void j47_showsAMajorsDetailsAndFollowsIt() {
+    public void showsAMajorsDetailsAndFollowsIt() {
         SharedPreferencesUtils.setParam("token", "t1");
         clickText("查专业");
         driver.step("row recyclerHot 1");
@@ -172,7 +172,7 @@ public class MajorOccupationJobsTest {
     }
 
     @Test
-    public void j48_searchesMajors() {
+    public void searchesMajors() {
         clickText("查专业");
         driver.step("click btnSearch");
         assertTrue(driver.top() instanceof MajorSearchHistoryActivity);
@@ -187,7 +187,7 @@ public class MajorOccupationJobsTest {
     }
 
     @Test
-    public void j48_majorPickerForSubjectsAndSmartFilling() {
+    public void majorPickerForSubjectsAndSmartFilling() {
         server.answer("common/api/quick/index", LEVEL3);
         // 「专业选科目」 (新高考 group): its search field opens the major search with "zyxk"
         clickText("专业选科目");
@@ -218,7 +218,7 @@ public class MajorOccupationJobsTest {
     }
 
     @Test
-    public void j49_browsesOccupationsAndViewsOne() {
+    public void browsesOccupationsAndViewsOne() {
         SharedPreferencesUtils.setParam("token", "t1");
         clickText("看职业");
         assertTrue(driver.top() instanceof AccupationHomeActivity);
@@ -242,7 +242,7 @@ public class MajorOccupationJobsTest {
     }
 
     @Test
-    public void j50_searchesOccupations() {
+    public void searchesOccupations() {
         clickText("看职业");
         driver.step("click btnSearch");
         assertTrue(driver.top() instanceof OccupationSearchHistoryActivity);

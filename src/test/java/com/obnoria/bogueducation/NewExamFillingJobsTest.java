@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * New-gaokao filling (J56-J61): the score and subjects, the filling hub, the major-group and the
+ * New-gaokao filling: the score and subjects, the filling hub, the major-group and the
  * parallel tables with their previews, the list of saved tables and a saved table's details.
  * Home tiles: "click layout 6" is 位次查询 and "click layout 14" 模拟填报 (the second tile page).
  */
@@ -127,7 +127,7 @@ public class NewExamFillingJobsTest {
     }
 
     @Test
-    public void j56EntersTheNewExamScoreAndSubjects() throws Exception {
+    public void entersTheNewExamScoreAndSubjects() throws Exception {
         server.answer("mine/user/newExamScore", "{\"isLastPage\":true,\"list\":[]}")
                 .answer("debris/scoreRankingByScore", "{\"minRanking\":\"35120\"}")
                 .answer("mine/newExamUserScoreSave", "{\"score\":\"560\",\"subjectOne\":\"历史\"}");
@@ -152,7 +152,7 @@ public class NewExamFillingJobsTest {
     }
 
     @Test
-    public void j57HubShowsTheScoreAndOpensTheProvinceModeWithTheBatch() {
+    public void hubShowsTheScoreAndOpensTheProvinceModeWithTheBatch() {
         home("1", "1").step("click layout 14");
         assertTrue(driver.top() instanceof VoluntaryFillingNewActivity);
         assertEquals("560 分", text("tvScore"));
@@ -166,7 +166,7 @@ public class NewExamFillingJobsTest {
     }
 
     @Test
-    public void j58FillsAMajorGroupTableAndSavesIt() {
+    public void fillsAMajorGroupTableAndSavesIt() {
         home("1", "1").step("click layout 14");
         driver.step("click btnFilling");
         assertEquals("广东省/史地政/560分/35120名", text("tvInfo"));
@@ -191,7 +191,7 @@ public class NewExamFillingJobsTest {
     }
 
     @Test
-    public void j59FillsAParallelTableByMajorAndBySchoolAndSavesIt() {
+    public void fillsAParallelTableByMajorAndBySchoolAndSavesIt() {
         server.answer("newExam/volunteerApi/queryMajorParalleInfo", "{\"size\":1,\"plans\":[{\"universityId\":\"104\","
                 + "\"universityName\":\"华南师范大学\",\"majorName\":\"新闻学\",\"majorCode\":\"050301\",\"cwbStr\":\"稳\",\"rate\":75,\"chooseLevel\":\"3\"}]}");
         home("2", "1").step("click layout 14");
@@ -220,7 +220,7 @@ public class NewExamFillingJobsTest {
     }
 
     @Test
-    public void j60ListsMySavedTablesAndOpensEachByItsMode() {
+    public void listsMySavedTablesAndOpensEachByItsMode() {
         server.answer("newVolunteerLog/queryUserLogList", "{\"isLastPage\":true,\"list\":["
                 + "{\"id\":\"501\",\"number\":\"20250001\",\"score\":\"560\",\"batch\":\"0\",\"fillingMode\":\"1\",\"createTime\":\"2025-06-26\"},"
                 + "{\"id\":\"502\",\"number\":\"20250002\",\"score\":\"560\",\"batch\":\"0\",\"fillingMode\":\"2\"},"
@@ -259,7 +259,7 @@ public class NewExamFillingJobsTest {
     }
 
     @Test
-    public void j61OpensASavedTableReordersChangesObeySavesAndModifies() {
+    public void opensASavedTableReordersChangesObeySavesAndModifies() {
         answerSavedTable("1");
         home("1", "1").step("click rbPersonal");
         driver.step("click btnVolunteer");

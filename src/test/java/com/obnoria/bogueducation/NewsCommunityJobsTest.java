@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * News, notices, success stories, the home search and the community (J25-J28, J83-J87), each run
+ * News, notices, success stories, the home search and the community, each run
  * from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class NewsCommunityJobsTest {
     }
 
     @Test
-    public void j25NewsTabListsArticlesByCategoryAndOpensOne() throws Exception {
+    public void newsTabListsArticlesByCategoryAndOpensOne() throws Exception {
         server.answer("news/newsTypeSelectQuery", "[{\"id\":\"t1\",\"name\":\"高考政策\"},{\"id\":\"t2\",\"name\":\"填报技巧\"}]")
                 .answer("news/newsApiVoQuery", NEWS);
         start(false);
@@ -83,7 +83,7 @@ public class NewsCommunityJobsTest {
     }
 
     @Test
-    public void j26BannerOpensAStoryAndTheCaseListOpensOne() throws Exception {
+    public void bannerOpensAStoryAndTheCaseListOpensOne() throws Exception {
         server.answer("home/app", "{\"bannerApiVos\":[{\"content\":\"c1\",\"image\":\"b.jpg\",\"jumpWay\":\"2\"}]}")
                 .answer("news/successStoryApiQuery", "{\"id\":\"c1\",\"title\":\"小李的逆袭\",\"createTime\":\"2024-08-01\",\"views\":\"9\"}");
         start(false);
@@ -106,7 +106,7 @@ public class NewsCommunityJobsTest {
     }
 
     @Test
-    public void j27NoticeStripAndNoticeListOpenANotice() throws Exception {
+    public void noticeStripAndNoticeListOpenANotice() throws Exception {
         server.answer("home/app", "{\"noticeApiVos\":[{\"id\":\"g1\",\"title\":\"填报系统开放\"}]}")
                 .answer("news/noticeApiVoQuery", "{\"id\":\"g1\",\"title\":\"填报系统开放\",\"createTime\":\"2024-06-20\",\"views\":\"8\"}");
         start(false);
@@ -129,7 +129,7 @@ public class NewsCommunityJobsTest {
     }
 
     @Test
-    public void j28HomeSearchRunsTheKeywordInEveryTab() throws Exception {
+    public void homeSearchRunsTheKeywordInEveryTab() throws Exception {
         server.answer("findUniversity/searchWords", "{\"list\":[{\"keyword\":\"中山大学\"}]}")
                 .answer("findUniversity/list", "{\"isLastPage\":true,\"list\":[{\"id\":\"s1\",\"name\":\"中山大学\",\"type\":\"综合\","
                         + "\"subjection\":\"教育部\",\"nature\":\"1\",\"province\":\"广东\",\"tag\":\"985|211\"}]}")
@@ -165,7 +165,7 @@ public class NewsCommunityJobsTest {
     }
 
     @Test
-    public void j83FeedShowsPostsAndTogglesALike() throws Exception {
+    public void feedShowsPostsAndTogglesALike() throws Exception {
         server.answer("community/communityPostApiVoQuery", POSTS).answer("community/likesSave", "\"1\"");
         start(true);
         driver.step("click rbCommunity");
@@ -183,7 +183,7 @@ public class NewsCommunityJobsTest {
     }
 
     @Test
-    public void j84PostDetailsShowCommentsTakeALikeAndAReply() throws Exception {
+    public void postDetailsShowCommentsTakeALikeAndAReply() throws Exception {
         server.answer("community/communityPostApiVoQuery", POSTS).answer("community/commentApiVoQuery", COMMENTS)
                 .answer("community/likesSave", "\"1\"").answer("community/commentSave", "null");
         SharedPreferencesUtils.setParam("name", "张同学");
@@ -217,7 +217,7 @@ public class NewsCommunityJobsTest {
     }
 
     @Test
-    public void j85ReleasePostChecksItsFieldsAndSendsATextPost() throws Exception {
+    public void releasePostChecksItsFieldsAndSendsATextPost() throws Exception {
         server.answer("community/communityPostApiVoQuery", POSTS).answer("community/communityPostSave", "null")
                 .answer("common/api/getOssInfo",
                 "{\"Credentials\":{\"AccessKeyId\":\"k\",\"AccessKeySecret\":\"s\",\"SecurityToken\":\"t\"}}");
@@ -245,7 +245,7 @@ public class NewsCommunityJobsTest {
     }
 
     @Test
-    public void j86ComplaintNeedsATypeAndIsSent() throws Exception {
+    public void complaintNeedsATypeAndIsSent() throws Exception {
         server.answer("community/communityPostApiVoQuery", POSTS).answer("community/commentApiVoQuery", COMMENTS)
                 .answer("community/communityComplaintSave", "null");
         start(true);
@@ -266,7 +266,7 @@ public class NewsCommunityJobsTest {
     }
 
     @Test
-    public void j87MyPostsListMineAndJoinedPosts() throws Exception {
+    public void myPostsListMineAndJoinedPosts() throws Exception {
         server.answer("community/unreadCommentNum", "\"2\"")
                 .answer("community/myCommunityPostApiVoQuery", "{\"isLastPage\":true,\"list\":[{\"id\":\"p3\",\"title\":\"我的帖子\","
                         + "\"content\":\"中大计算机要多少分\",\"likesNum\":0,\"unreadNum\":2},"

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The school library (J29-J37): the university hub, all schools with filters, the school search,
+ * The school library: the university hub, all schools with filters, the school search,
  * a school's details with its scenery, video, departments and admission rules, the rankings and
  * the comparison of two schools.
  */
@@ -105,7 +105,7 @@ public class SchoolLibraryJobsTest {
     }
 
     @Test
-    public void j29_hubListsSchoolsPerPopularMajor() {
+    public void hubListsSchoolsPerPopularMajor() {
         AppDriver driver = details();
         assertEquals("4", url(server.requests("queryMajor/majorType/level3"), 0).queryParameter("pageSize"));
         // a tab for the hot schools before the server's majors, a list for each
@@ -121,7 +121,7 @@ public class SchoolLibraryJobsTest {
     }
 
     @Test
-    public void j30_allSchoolsFilteredByTagNatureAndProvince() {
+    public void allSchoolsFilteredByTagNatureAndProvince() {
         server.answer("queryMajor/majorType/level3", "{\"list\":[]}").answer("findUniversity/list", SCHOOLS);
         AppDriver driver = home();
         driver.step("row moduleList 1");
@@ -148,7 +148,7 @@ public class SchoolLibraryJobsTest {
     }
 
     @Test
-    public void j31_searchSchoolsByHotTagAndTypedKeyword() {
+    public void searchSchoolsByHotTagAndTypedKeyword() {
         server.answer("queryMajor/majorType/level3", "{\"list\":[]}").answer("findUniversity/list", SCHOOLS)
                 .answer("findUniversity/searchWords", "{\"list\":[{\"keyword\":\"北京大学\"},{\"keyword\":\"清华\"}]}");
         AppDriver driver = home();
@@ -172,7 +172,7 @@ public class SchoolLibraryJobsTest {
     }
 
     @Test
-    public void j32_detailsShowTheSchoolAndFollowAndShare() {
+    public void detailsShowTheSchoolAndFollowAndShare() {
         SharedPreferencesUtils.setParam("token", "t1");
         server.answer("mine/collect", "null");
         AppDriver driver = details();
@@ -203,7 +203,7 @@ public class SchoolLibraryJobsTest {
     }
 
     @Test
-    public void j33_sceneryPhotosAndCampusVideo() {
+    public void sceneryPhotosAndCampusVideo() {
         AppDriver driver = details();
         driver.step("click btnSceneryMore");
         driver.step("row gridView 2");
@@ -216,7 +216,7 @@ public class SchoolLibraryJobsTest {
     }
 
     @Test
-    public void j34_departmentsExpandAndOpenTheirMajors() {
+    public void departmentsExpandAndOpenTheirMajors() {
         server.answer("findUniversity/info/major", "{\"isLastPage\":true,\"list\":["
                 + "{\"departmentName\":\"信息科学技术学院\",\"universityMajorListList\":[{\"id\":\"m5\",\"name\":\"软件技术\",\"type\":\"2\"}]},"
                 + "{\"departmentName\":\"数学科学学院\",\"universityMajorListList\":[{\"id\":\"m3\",\"name\":\"数学与应用数学\",\"type\":\"1\"}]}]}");
@@ -236,7 +236,7 @@ public class SchoolLibraryJobsTest {
     }
 
     @Test
-    public void j35_admissionRulesListAndArticle() {
+    public void admissionRulesListAndArticle() {
         server.answer("findUniversity/info/recruitProfile", "{\"isLastPage\":true,\"list\":["
                 + "{\"id\":\"r1\",\"title\":\"2024年本科招生章程\",\"createTime\":\"2024-05-20 10:00:00\"},"
                 + "{\"id\":\"r2\",\"title\":\"2024年强基计划简章\",\"createTime\":\"2024-04-10 09:00:00\"}]}")
@@ -255,7 +255,7 @@ public class SchoolLibraryJobsTest {
     }
 
     @Test
-    public void j36_rankingsPerSource() {
+    public void rankingsPerSource() {
         server.answer("findUniversity/list", SCHOOLS);
         AppDriver driver = home();
         driver.step("row moduleList 5");
@@ -271,7 +271,7 @@ public class SchoolLibraryJobsTest {
     }
 
     @Test
-    public void j37_compareTwoSchools() {
+    public void compareTwoSchools() {
         server.answer("findUniversity/list", SCHOOLS)
                 .answer("findUniversity/searchWords", "{\"list\":[{\"keyword\":\"北京\"}]}");
         AppDriver driver = home();

@@ -169,7 +169,7 @@ public class ScoreLineJobsTest {
     }
 
     @Test
-    public void j38SchoolAndMajorScoreLinesOfASearchedSchool() {
+    public void schoolAndMajorScoreLinesOfASearchedSchool() {
         answerScoreLines();
         AppDriver driver = home(true, true);
         tile(driver, SCORE_LINE);
@@ -230,7 +230,7 @@ public class ScoreLineJobsTest {
     }
 
     @Test
-    public void j39EnrolmentPlanOpensOnThePlanTab() {
+    public void enrolmentPlanOpensOnThePlanTab() {
         answerScoreLines();
         AppDriver driver = home(true, true);
         tile(driver, PLAN);
@@ -250,7 +250,7 @@ public class ScoreLineJobsTest {
     }
 
     @Test
-    public void j40LegacyTabsLoadTheirLists() {
+    public void legacyTabsLoadTheirLists() {
         SharedPreferencesUtils.setParam("province", "江苏");
         server.answer("findUniversity/info/line", "{\"list\":[{\"type\":\"1\",\"recruit\":\"0\"}]}");
         server.answer("findUniversity/info/lineNew", "{\"list\":[{\"year\":\"2023\",\"type\":\"1\",\"recruit\":\"0\","
@@ -301,7 +301,7 @@ public class ScoreLineJobsTest {
     }
 
     @Test
-    public void j41BatchLinesOfTheHomeProvince() {
+    public void batchLinesOfTheHomeProvince() {
         server.answer("debris/batchLine/queryListByProvince", "{\"isLastPage\":true,\"list\":["
                 + "{\"province\":\"江苏\",\"year\":\"2024\",\"type\":\"物理类\",\"recruitName\":\"本科批\",\"score\":\"462\"}]}");
         AppDriver driver = home(false, false);
@@ -327,7 +327,7 @@ public class ScoreLineJobsTest {
     }
 
     @Test
-    public void j42RankOfTheUsersScore() {
+    public void rankOfTheUsersScore() {
         server.answer("mine/user/score", SCORE);
         server.answer("debris/querySelectYearAndTypeByProvince", "[{\"year\":\"2024\",\"types\":[{\"type\":\"3\",\"typeName\":\"物理类\"},{\"type\":\"2\",\"typeName\":\"历史类\"}]}]");
         server.answer("debris/scoreRanking", "[{\"minScore\":600,\"maxScore\":620,\"minRanking\":11001,\"maxRanking\":17500,\"peopleNum\":6500}]");
@@ -354,7 +354,7 @@ public class ScoreLineJobsTest {
     }
 
     @Test
-    public void j43ArtMajorsOfACatalogueEntryFiltered() {
+    public void artMajorsOfACatalogueEntryFiltered() {
         server.answer("debris/advanceBatch/dir", "[{\"name\":\"艺术类\",\"majorNum\":\"13\",\"children\":[{\"name\":\"美术学类\",\"majorNum\":\"1304\"}]}]");
         server.answer("debris/advanceBatch", "{\"isLastPage\":true,\"list\":[{\"universityId\":\"u2\",\"universityName\":\"南京艺术学院\","
                 + "\"majorName\":\"绘画\",\"plan\":\"30\",\"transfer\":\"综合分\",\"remarks\":\"需省统考\",\"artsScore\":\"350\",\"majorScore\":\"180\"}]}");
@@ -391,7 +391,7 @@ public class ScoreLineJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h800dp")
-    public void j44ProbabilityOfAPickedSchool() {
+    public void probabilityOfAPickedSchool() {
         server.answer("mine/user/score", SCORE);
         server.answer("volunteer/university/enrollProbability", "[{\"universityName\":\"南京大学\",\"cwbStr\":\"冲\",\"rate\":\"35\","
                 + "\"year\":\"2024\",\"planNum\":\"320\",\"minScore\":\"641\",\"minRank\":\"3120\","

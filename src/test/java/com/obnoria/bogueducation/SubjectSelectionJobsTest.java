@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * New-exam subject selection (J62-J68): province and year, the steps home and the final submit,
+ * New-exam subject selection: province and year, the steps home and the final submit,
  * intended majors, three subjects and their scheme, a university's and a major's subject
  * requirements, and my saved schemes. A phone-sized screen, so the search histories show.
  */
@@ -111,7 +111,7 @@ public class SubjectSelectionJobsTest {
     }
 
     @Test
-    public void j62_picksProvinceAndYearForTheSteps() {
+    public void picksProvinceAndYearForTheSteps() {
         SharedPreferencesUtils.setParam("token", "t1");
         tile("新高考选科");
         assertTrue(driver.top() instanceof SelectedRegionActivity);
@@ -135,7 +135,7 @@ public class SubjectSelectionJobsTest {
     }
 
     @Test
-    public void j63_followsTheStepsAndSubmitsTheChoice() {
+    public void followsTheStepsAndSubmitsTheChoice() {
         region();
         SharedPreferencesUtils.setParam("token", "t1");
         SharedPreferencesUtils.setParam("isVip", "1");
@@ -175,7 +175,7 @@ public class SubjectSelectionJobsTest {
     }
 
     @Test
-    public void j64_choosesIntendedMajorsForTheSubjects() {
+    public void choosesIntendedMajorsForTheSubjects() {
         region();
         SharedPreferencesUtils.setParam("token", "t1");
         SharedPreferencesUtils.setParam("isVip", "1");
@@ -215,7 +215,7 @@ public class SubjectSelectionJobsTest {
     }
 
     @Test
-    public void j65_picksThreeSubjectsAndSavesTheScheme() {
+    public void picksThreeSubjectsAndSavesTheScheme() {
         region();
         SharedPreferencesUtils.setParam("token", "t1");
         SharedPreferencesUtils.setParam("isVip", "1");
@@ -257,7 +257,7 @@ public class SubjectSelectionJobsTest {
     }
 
     @Test
-    public void j66_showsAUniversitysRequiredSubjects() {
+    public void showsAUniversitysRequiredSubjects() {
         region();
         server.answer("choose/subject/in/major", "{\"isLastPage\":true,\"list\":["
                 + "{\"id\":\"0809\",\"name\":\"计算机类\",\"chooseLevel\":\"2\",\"selectFirst\":\"物理\",\"selectSecond\":\"化学\"},"
@@ -286,7 +286,7 @@ public class SubjectSelectionJobsTest {
     }
 
     @Test
-    public void j67_showsAMajorsRequiredSubjects() {
+    public void showsAMajorsRequiredSubjects() {
         region();
         server.answer("choose/subject/in/major", "{\"isLastPage\":true,\"list\":["
                 + "{\"id\":\"u1\",\"name\":\"南京大学\",\"selectFirst\":\"物理\",\"selectSecond\":\"化学\"}]}");
@@ -313,7 +313,7 @@ public class SubjectSelectionJobsTest {
     }
 
     @Test
-    public void j68_showsMySchemesAndUpdatesOne() {
+    public void showsMySchemesAndUpdatesOne() {
         SharedPreferencesUtils.setParam("token", "t1");
         driver.step("click rbPersonal");
         driver.step("click btnSelection");
@@ -452,7 +452,7 @@ public class SubjectSelectionJobsTest {
         return "{\"currentStep\":" + n + ",\"pattern\":\"1\",\"combId\":\"c2\",\"selectOne\":\"物理\",\"selectTwo\":\"化学\",\"selectThree\":\"地理\"}";
     }
 
-    /** The region the user picked before (J62's result). */
+    /** The region the user picked before. */
     private static void region() {
         RuntimeEnvironment.getApplication().getSharedPreferences("sxbinfo", Context.MODE_PRIVATE).edit()
                 .putString("sf", "江苏").putString("year", "2025").putString("subMode", "1").commit();

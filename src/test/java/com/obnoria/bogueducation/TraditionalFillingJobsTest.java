@@ -32,9 +32,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Traditional-mode filling (J51-J55), run from the app's start: the score, the filling hub, the
+ * Traditional-mode filling, run from the app's start: the score, the filling hub, the
  * smart fill with its preview and save, the preferences and batch, and the one-key table; and a
- * saved traditional table's details (J61).
+ * saved traditional table's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TraditionalFillingJobsTest {
@@ -124,7 +124,7 @@ public class TraditionalFillingJobsTest {
     }
 
     @Test
-    public void j51ChangesTheScoreFromTheHub() {
+    public void changesTheScoreFromTheHub() {
         openHub();
         driver.step("click tvScore");
         assertEquals("今天还可以更换 3 次", text("tvUpdateNum"));
@@ -141,7 +141,7 @@ public class TraditionalFillingJobsTest {
     }
 
     @Test
-    public void j51ChecksTheFormAndSendsALineDifference() {
+    public void checksTheFormAndSendsALineDifference() {
         openHub();
         driver.step("click tvScore");
         driver.step("type etScore ");
@@ -166,7 +166,7 @@ public class TraditionalFillingJobsTest {
     }
 
     @Test
-    public void j51QuotaAndRefusalsLeadToTheVipPage() {
+    public void quotaAndRefusalsLeadToTheVipPage() {
         server.answer("queryRanges/userRange", "\"0\"");
         openHub();
         driver.step("click tvScore");
@@ -190,7 +190,7 @@ public class TraditionalFillingJobsTest {
     }
 
     @Test
-    public void j51InTheFillingPeriodAsksOnceMore() {
+    public void inTheFillingPeriodAsksOnceMore() {
         server.answer("common/api/province/list", PROVINCE.replace("\"01-01\",\"endTime\":\"01-01\"",
                 "\"01-01\",\"endTime\":\"12-31\""));
         openHub();
@@ -208,7 +208,7 @@ public class TraditionalFillingJobsTest {
     }
 
     @Test
-    public void j52HubShowsTheLatestScoreAndTheTips() {
+    public void hubShowsTheLatestScoreAndTheTips() {
         openHub();
         assertEquals("586", text("tvScore"));
         assertEquals("理科", text("tvSub"));
@@ -221,7 +221,7 @@ public class TraditionalFillingJobsTest {
     }
 
     @Test
-    public void j52GatesLoginProvinceAndScore() {
+    public void gatesLoginProvinceAndScore() {
         server.answer("mine/user/score", "{\"list\":[]}");
         openHub();
         assertEquals("", text("tvScore"));
@@ -254,7 +254,7 @@ public class TraditionalFillingJobsTest {
     }
 
     @Test
-    public void j53SmartFillsThreeSchoolsPreviewsAndSaves() {
+    public void smartFillsThreeSchoolsPreviewsAndSaves() {
         openHub();
         driver.step("click btnVolunteerSmart");
         assertEquals("586分", text("tvScore"));
@@ -281,7 +281,7 @@ public class TraditionalFillingJobsTest {
     }
 
     @Test
-    public void j53ByMajorAndBySelfPickedSchool() {
+    public void byMajorAndBySelfPickedSchool() {
         server.answer("queryMajor/searchWords", "{\"list\":[{\"keyword\":\"计算机\"}]}")
                 .answer("common/api/quick/index", "{\"list\":[{\"id\":\"080901\",\"name\":\"计算机科学与技术\"}]}")
                 .answer("findUniversity/searchWords", "{\"list\":[{\"keyword\":\"郑州\"}]}")
@@ -314,7 +314,7 @@ public class TraditionalFillingJobsTest {
     }
 
     @Test
-    public void j53PreviewRulesAndTakingAMajorBack() {
+    public void previewRulesAndTakingAMajorBack() {
         openHub();
         driver.step("click btnVolunteerSmart");
         fillSchool(1);
@@ -343,7 +343,7 @@ public class TraditionalFillingJobsTest {
     }
 
     @Test
-    public void j53RowsWithoutAChanceLabelOrAMajorNumber() {
+    public void rowsWithoutAChanceLabelOrAMajorNumber() {
         server.answer("volunteer/university/universityVolunteer", PLANS.replace(",\"cwbStr\":\"稳\"", ""))
                 .answer("volunteer/university/universityMajorVolunteer", MAJORS.replace("]", ","
                         + "{\"majorName\":\"软件工程\",\"year\":\"2026\",\"rate\":60,\"recruitCode\":\"1001\"}]"));
@@ -359,7 +359,7 @@ public class TraditionalFillingJobsTest {
     }
 
     @Test
-    public void j53DetailsOfARowWithoutAChanceLabel() {
+    public void detailsOfARowWithoutAChanceLabel() {
         server.answer("volunteer/university/universityVolunteer", PLANS.replace(",\"cwbStr\":\"稳\"", ""));
         openHub();
         driver.step("click btnVolunteerSmart");
@@ -369,7 +369,7 @@ public class TraditionalFillingJobsTest {
     }
 
     @Test
-    public void j53SelfPickedSchoolWithNoPlansEmptiesTheList() {
+    public void selfPickedSchoolWithNoPlansEmptiesTheList() {
         server.answer("findUniversity/searchWords", "{\"list\":[{\"keyword\":\"郑州\"}]}")
                 .answer("common/api/quick/searchUniversity",
                         "{\"list\":[{\"id\":\"u4\",\"name\":\"郑州轻工业大学\",\"recruitCode\":\"1004\"}]}")
@@ -388,7 +388,7 @@ public class TraditionalFillingJobsTest {
     }
 
     @Test
-    public void j53AFailedSaveIsReported() {
+    public void aFailedSaveIsReported() {
         // an answer that can't be read fails the request
         server.answer("volunteerLog/volunteerLogSave", "[");
         openHub();
@@ -404,7 +404,7 @@ public class TraditionalFillingJobsTest {
     }
 
     @Test
-    public void j54SetsPreferencesAndTheBatch() {
+    public void setsPreferencesAndTheBatch() {
         openHub();
         driver.step("click btnVolunteerSmart");
         driver.step("click layoutLike");
@@ -427,7 +427,7 @@ public class TraditionalFillingJobsTest {
     }
 
     @Test
-    public void j55GeneratesAOneKeyTableAndSavesIt() {
+    public void generatesAOneKeyTableAndSavesIt() {
         openHub();
         SharedPreferencesUtils.setParam("isVip", "1");
         SharedPreferencesUtils.setParam("uTel", "13812345678");
@@ -461,7 +461,7 @@ public class TraditionalFillingJobsTest {
     }
 
     @Test
-    public void j55AScoreWithoutABatchAsksForTheBatch() {
+    public void aScoreWithoutABatchAsksForTheBatch() {
         server.answer("mine/userScoreSave", "{\"score\":\"600\",\"type\":\"1\",\"rank\":\"8120\"}");
         openHub();
         SharedPreferencesUtils.setParam("isVip", "1");
@@ -477,7 +477,7 @@ public class TraditionalFillingJobsTest {
     }
 
     @Test
-    public void j55MovingASchoolScoresTheNewOrder() {
+    public void movingASchoolScoresTheNewOrder() {
         openHub();
         SharedPreferencesUtils.setParam("isVip", "1");
         driver.step("click btnVolunteerOnekey");
@@ -489,7 +489,7 @@ public class TraditionalFillingJobsTest {
     }
 
     @Test
-    public void j61SavedTableMovesAMajorWithinItsSchool() {
+    public void savedTableMovesAMajorWithinItsSchool() {
         server.answer("newVolunteerLog/queryUserLogList", "{\"isLastPage\":true,\"list\":[{\"id\":\"601\","
                 + "\"number\":\"20260001\",\"score\":\"586\",\"batch\":\"0\",\"subjectType\":\"1\"}]}")
                 .answer("volunteerLog/volunteerLogInfoVoQuery", "{\"batch\":\"0\",\"number\":\"20260001\",\"score\":\"586\","
@@ -512,7 +512,7 @@ public class TraditionalFillingJobsTest {
     }
 
     @Test
-    public void j55VipGateAndNoMatchingSchools() {
+    public void vipGateAndNoMatchingSchools() {
         openHub();
         driver.step("click btnVolunteerOnekey");
         driver.step("click btnVolunteerOnekey");
