@@ -52,6 +52,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.stx.xhb.androidx.XBanner;
 import com.obnoria.bogueducation.BFragment;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.WebViewActivity;
@@ -1181,10 +1182,10 @@ public class HomeFragment extends BFragment {
         // Action 1001 reloads everything, for example after the login state changes. Action 1006
         // pushes a new score object directly.
         switch (msg.action) {
-            case 1001:
+            case MessageEventAction.REFRESH_HOME:
                 getInfo();
                 break;
-            case 1006:
+            case MessageEventAction.REFRESH_SCORE:
                 setScoreInfo((ScoreEntity.Score) msg.getObject());
                 break;
         }

@@ -54,6 +54,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.stx.xhb.androidx.XBanner;
 import com.obnoria.bogueducation.BFragment;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.WebViewActivity;
@@ -531,7 +532,7 @@ public class HomeNewFragment extends BFragment {
                                 moduleListAdapter.notifyDataSetChanged();
                                 // Posts event 1020 without a count, after the new province
                                 // settings are saved, so subscribers read the updated values.
-                                EventBus.getDefault().post(new MessageEvent(1020));
+                                EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_HOME_USE_ALL));
                                 SharedPreferencesUtils.setParam("json", GsonUtils.gsonToString(bean));
                                 // pcode is overwritten by the looked-up province before
                                 // getLocationQuerStore, whose store request sends pcode as
@@ -959,16 +960,16 @@ public class HomeNewFragment extends BFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(MessageEvent event) {
         switch (event.action) {
-            case 1007:
+            case MessageEventAction.REFRESH_HOME_USE:
                 // Event 1007 re-runs the resume logic (recent modules and unread count) without a
                 // lifecycle change.
                 onResume();
                 break;
-            case 1001:
+            case MessageEventAction.REFRESH_HOME:
                 // Event 1001 reloads province and home data, the same as a pull-to-refresh.
                 getInfo();
                 break;
-            case 1006:
+            case MessageEventAction.REFRESH_SCORE:
                 break;
         }
     }
@@ -1585,7 +1586,7 @@ public class HomeNewFragment extends BFragment {
                             moduleListAdapter.notifyDataSetChanged();
                             // Event 1020 carries the count here, unlike the bare 1020 posted by
                             // getProvinceInfo.
-                            EventBus.getDefault().post(new MessageEvent(1020, num));
+                            EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_HOME_USE_ALL, num));
                         }
                     }
 

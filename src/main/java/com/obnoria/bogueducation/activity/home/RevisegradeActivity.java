@@ -22,6 +22,7 @@ import com.common.myapplibrary.gson.HttpResult;
 import com.common.myapplibrary.utils.SharedPreferencesUtils;
 import com.common.myapplibrary.utils.ToastUtils;
 import com.obnoria.bogueducation.BActivity;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.MainActivity;
@@ -410,7 +411,7 @@ public class RevisegradeActivity extends BActivity {
                             if(TextUtils.isEmpty(score.getRecruit())){
                                 score.setRecruit("-1");
                             }
-                            EventBus.getDefault().post(new MessageEvent(1006, score));
+                            EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_SCORE, score));
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("data",score);
                             Intent intent = new Intent();

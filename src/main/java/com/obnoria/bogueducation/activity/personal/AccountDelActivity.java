@@ -19,6 +19,7 @@ import com.common.myapplibrary.gson.HttpResult;
 import com.common.myapplibrary.utils.SharedPreferencesUtils;
 import com.common.myapplibrary.utils.ToastUtils;
 import com.common.myapplibrary.utils.WebViewUtil;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.api.CommonInterface;
@@ -186,7 +187,7 @@ public class AccountDelActivity extends BaseCommonActivity {
                         if ("200".equals(result.getState())) {
                             ToastUtils.showToast("提交成功",100);
                             SharedPreferencesUtils.ClearData();
-                            EventBus.getDefault().post(new MessageEvent(1001));
+                            EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_HOME));
                             finish();
                         } else {
                             ToastUtils.showToast(result.getMsg(), 100);

@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obnoria.bogueducation.BActivity;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.home.curriculum.CurriculumDetailsActivity;
@@ -199,7 +200,7 @@ public class MyCurriculunActivity extends BActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(MessageEvent event) {
         // Action 1010 triggers a reload from page 1; other actions are ignored.
-        if (event.action == 1010) {
+        if (event.action == MessageEventAction.REFRESH_VIDEO_LOG) {
             getCourseList(false);
         }
     }

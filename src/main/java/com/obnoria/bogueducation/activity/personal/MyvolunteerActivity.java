@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obnoria.bogueducation.BActivity;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.home.newmode.GroupFillingVolunteerDetailsActivity;
@@ -178,7 +179,7 @@ public class MyvolunteerActivity extends BActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(MessageEvent event) {
         // 1004: a saved table was updated; reload from page 1.
-        if (event.action == 1004) {
+        if (event.action == MessageEventAction.REFRESH_VOLUNTEER_LIST) {
             getVolunteerLogList(false);
         }
     }

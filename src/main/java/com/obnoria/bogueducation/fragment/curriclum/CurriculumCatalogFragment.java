@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.common.myapplibrary.gson.HttpResult;
 import com.common.myapplibrary.utils.ToastUtils;
 import com.obnoria.bogueducation.BFragment;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.home.curriculum.CurriculumDetailsActivity;
@@ -145,11 +146,11 @@ public class CurriculumCatalogFragment extends BFragment {
                                 // needs group 0 to have at least one video, or get(0) throws.
                                 if (TextUtils.isEmpty(videoId)) {
                                     videoId = adapter.getData().get(0).getVideoList().get(0).getVideoId();
-                                    EventBus.getDefault().post(new MessageEvent(1008, adapter.getData().get(0).getVideoList().get(0).getIntroduction()));
-                                    EventBus.getDefault().post(new MessageEvent(1009, adapter.getData().get(0).getVideoList().get(0).getVideoId()));
+                                    EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_INTRODUCE, adapter.getData().get(0).getVideoList().get(0).getIntroduction()));
+                                    EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_VIDEO, adapter.getData().get(0).getVideoList().get(0).getVideoId()));
                                 } else {
-                                    EventBus.getDefault().post(new MessageEvent(1008, adapter.getData().get(groupPos).getVideoList().get(childPos).getIntroduction()));
-                                    EventBus.getDefault().post(new MessageEvent(1009,videoId));
+                                    EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_INTRODUCE, adapter.getData().get(groupPos).getVideoList().get(childPos).getIntroduction()));
+                                    EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_VIDEO,videoId));
                                 }
                             }
                         }
@@ -301,8 +302,8 @@ public class CurriculumCatalogFragment extends BFragment {
                 public void onClick(View view) {
                     // Events are posted in the order 1008 then 1009, as on first load. Receivers
                     // may rely on the introduction arriving first.
-                    EventBus.getDefault().post(new MessageEvent(1008, mData.get(groupPos).getVideoList().get(childPos).getIntroduction()));
-                    EventBus.getDefault().post(new MessageEvent(1009, mData.get(groupPos).getVideoList().get(childPos).getVideoId()));
+                    EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_INTRODUCE, mData.get(groupPos).getVideoList().get(childPos).getIntroduction()));
+                    EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_VIDEO, mData.get(groupPos).getVideoList().get(childPos).getVideoId()));
                     videoId = mData.get(groupPos).getVideoList().get(childPos).getVideoId();
                     // Redraws the rows so the check mark moves to the new videoId.
                     notifyDataSetChanged();

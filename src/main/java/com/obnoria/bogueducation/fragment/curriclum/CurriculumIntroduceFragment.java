@@ -5,6 +5,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.obnoria.bogueducation.BFragment;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.entity.MessageEvent;
 
@@ -41,7 +42,7 @@ public class CurriculumIntroduceFragment extends BFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(MessageEvent event) {
         // Only 1008 carries the introduction text; other actions are ignored.
-        if (event.action == 1008) {
+        if (event.action == MessageEventAction.REFRESH_INTRODUCE) {
             tvIntor.setText((String) event.object);
         }
     }

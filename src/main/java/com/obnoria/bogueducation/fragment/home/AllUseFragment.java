@@ -16,6 +16,7 @@ import com.common.myapplibrary.utils.SharedPreferencesUtils;
 import com.common.myapplibrary.utils.ToastUtils;
 import com.common.myapplibrary.view.MyRecyclerView;
 import com.obnoria.bogueducation.BFragment;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.home.EvaluatingActivity;
@@ -325,7 +326,7 @@ public class AllUseFragment extends BFragment {
         switch (event.action) {
             // Event 1020 carries the badge count; a missing or non-Integer payload keeps the old
             // num but still refreshes the list.
-            case 1020:
+            case MessageEventAction.REFRESH_HOME_USE_ALL:
                 if (event.object != null && event.object instanceof Integer) {
                     num = (Integer) event.object;
                 }
@@ -537,7 +538,7 @@ public class AllUseFragment extends BFragment {
                     // failed login or membership check, so only taps that got past those checks
                     // are saved to history and announced with event 1007.
                     SaveDataUtils2.getInstance("homeData").saveSearchHistory(data);
-                    EventBus.getDefault().post(new MessageEvent(1007));
+                    EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_HOME_USE));
                 }
             }, R.id.layout);
         }

@@ -45,6 +45,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.valrarix.simpleDropMenu.bean.TabMenuBean;
 import com.obnoria.bogueducation.Contents;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.MainActivity;
@@ -1027,7 +1028,7 @@ public class ParallelVolunteerMajorFragment extends BaseFrament {
                                 if (-1 != index) {
                                     MainActivity.datasPXFill.set(index, null);
                                     notifyDataSetChanged();
-                                    EventBus.getDefault().post(new MessageEvent(1030));
+                                    EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_PXZY_NUM));
                                 } else {
                                     NewParalleVolunteerSchoolMajorBean.MajorBean fillBean = new NewParalleVolunteerSchoolMajorBean.MajorBean();
                                     fillBean.setUniversityId(bean.getUniversityId());
@@ -1287,7 +1288,7 @@ public class ParallelVolunteerMajorFragment extends BaseFrament {
         switch (mEvent.action) {
             // 1002 carries the chosen major ids. The risk filter is reset to all before the
             // reload.
-            case 1002:
+            case MessageEventAction.REFRESH_ZNTB_MAJOR:
                 riskAssess = "";
                 majorId = mEvent.object.toString();
                 getListBySchool(false);

@@ -41,6 +41,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.valrarix.simpleDropMenu.bean.TabMenuBean;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.home.newmode.ParallelVolunteerSchoolDetailsActivity;
@@ -781,7 +782,7 @@ public class ParallelVolunteerSchoolFragment extends BaseFrament {
         // Action 1003 carries the school chosen on the search screen. The list is then narrowed to
         // that school across all risk levels, so the risk filter and picker position are reset to
         // "all".
-        if (event.action == 1003) {
+        if (event.action == MessageEventAction.REFRESH_ZNTB_ZXSCHOOL) {
             SchoolEntity.ListBean entity = (SchoolEntity.ListBean) event.object;
             riskAssess = "";
             cwbPostion = 0;

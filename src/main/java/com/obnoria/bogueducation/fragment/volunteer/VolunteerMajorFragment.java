@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obnoria.bogueducation.BFragment;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.MainActivity;
@@ -471,7 +472,7 @@ public class VolunteerMajorFragment extends BFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(MessageEvent messageEvent) {
         switch (messageEvent.action) {
-            case 1002:
+            case MessageEventAction.REFRESH_ZNTB_MAJOR:
                 majorId = messageEvent.object.toString();
                 getListByMajor(parms, false);
                 break;

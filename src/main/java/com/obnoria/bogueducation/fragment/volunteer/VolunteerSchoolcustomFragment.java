@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obnoria.bogueducation.BFragment;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.MainActivity;
@@ -511,7 +512,7 @@ public class VolunteerSchoolcustomFragment extends BFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(MessageEvent message) {
         switch (message.action) {
-            case 1003:
+            case MessageEventAction.REFRESH_ZNTB_ZXSCHOOL:
                 // Action 1003 carries the selected school. The cast fails if the object is of
                 // another type.
                 SchoolEntity.ListBean schoolData = (SchoolEntity.ListBean) message.object;

@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.home.school.SchoolDetailsActivity;
@@ -280,7 +281,7 @@ public class AdvanceBatchMajorActivity extends BaseCommonActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(MessageEvent messageEvent) {
         // Only action 1005 carries a school; its object is cast to SchoolEntity.ListBean.
-        if (messageEvent.action == 1005) {
+        if (messageEvent.action == MessageEventAction.REFRESH_SCHOOL) {
             SchoolEntity.ListBean enti = (SchoolEntity.ListBean) messageEvent.object;
             if (null == enti) return;
             universityId = enti.getId();

@@ -22,6 +22,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.obnoria.bogueducation.BActivity;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.api.CurriculumInterface;
@@ -203,7 +204,7 @@ public class CurriculumDetailsActivity extends BActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(MessageEvent event) {
         // 1009 carries the id of the video to play; 1008 is for the introduction tab.
-        if (event.action == 1009) {
+        if (event.action == MessageEventAction.REFRESH_VIDEO) {
             String id = (String) event.object;
             if (TextUtils.isEmpty(id) || id.equals(playingId)) {
                 return;
@@ -281,7 +282,7 @@ public class CurriculumDetailsActivity extends BActivity {
                     @Override
                     public void onNext(HttpResult<String> result) {
                         if ("200".equals(result.getState())) {
-                            EventBus.getDefault().post(new MessageEvent(1010));
+                            EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_VIDEO_LOG));
                         }
                     }
 

@@ -21,6 +21,7 @@ import com.common.myapplibrary.utils.SharedPreferencesUtils;
 import com.common.myapplibrary.utils.ToastUtils;
 import com.common.myapplibrary.view.MyRecyclerView;
 import com.obnoria.bogueducation.BActivity;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.home.RevisegradeActivity;
@@ -404,7 +405,7 @@ public class AdmissionProbabilityActivity extends BActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(MessageEvent messageEvent) {
-        if (messageEvent.action == 1005) {
+        if (messageEvent.action == MessageEventAction.REFRESH_SCHOOL) {
             SchoolEntity.ListBean bean = (SchoolEntity.ListBean) messageEvent.object;
             if (null == bean) return;
             universityId = bean.getId();

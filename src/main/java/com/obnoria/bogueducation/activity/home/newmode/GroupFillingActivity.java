@@ -45,6 +45,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.valrarix.simpleDropMenu.bean.TabMenuBean;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.MainActivity;
@@ -1005,7 +1006,7 @@ public class GroupFillingActivity extends BaseCommonActivity {
     public void onEventMsg(MessageEvent event) {
         // Action 1003 carries the school chosen on the search screen. It clears the risk and major
         // filters and restricts the list to that one university.
-        if (event.action == 1003) {
+        if (event.action == MessageEventAction.REFRESH_ZNTB_ZXSCHOOL) {
             SchoolEntity.ListBean listBean = (SchoolEntity.ListBean) event.object;
             riskAssess = "";
             cwbPostion = 0;

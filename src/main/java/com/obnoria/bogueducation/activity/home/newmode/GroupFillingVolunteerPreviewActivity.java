@@ -37,6 +37,7 @@ import com.common.myapplibrary.utils.ToastUtils;
 import com.common.myapplibrary.view.MyRecyclerView;
 import com.obnoria.bogueducation.BActivity;
 import com.obnoria.bogueducation.Contents;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.MainActivity;
@@ -463,7 +464,7 @@ public class GroupFillingVolunteerPreviewActivity extends BActivity {
                         // edited, event 1004 is posted before moving to MyvolunteerActivity.
                         if ("200".equals(httpResult.getState())) {
                             if (!TextUtils.isEmpty(volunteerId)) {
-                                EventBus.getDefault().post(new MessageEvent(1004));
+                                EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_VOLUNTEER_LIST));
                             }
                             for (int i=0;i<MainActivity.datasGpFill.size();i++){
                                 MainActivity.datasGpFill.set(i,null);

@@ -17,6 +17,7 @@ import com.common.myapplibrary.BaseTitleBar;
 import com.common.myapplibrary.adapter.CommonViewPagerAdapter;
 import com.common.myapplibrary.view.ViewPagerCompat;
 import com.obnoria.bogueducation.BActivity;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.MainActivity;
 import com.obnoria.bogueducation.entity.MessageEvent;
@@ -183,7 +184,7 @@ public class ParallelVoluntaryActivity extends BActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(MessageEvent event) {
         // 1030: a major was removed from the volunteers on the major tab.
-        if (event.action == 1030) {
+        if (event.action == MessageEventAction.REFRESH_PXZY_NUM) {
             setFillNum();
         }
     }

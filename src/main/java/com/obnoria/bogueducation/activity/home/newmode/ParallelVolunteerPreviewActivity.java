@@ -30,6 +30,7 @@ import com.common.myapplibrary.utils.ToastUtils;
 import com.common.myapplibrary.view.MyRecyclerView;
 import com.obnoria.bogueducation.BActivity;
 import com.obnoria.bogueducation.Contents;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.MainActivity;
@@ -431,7 +432,7 @@ public class ParallelVolunteerPreviewActivity extends BActivity {
                         // the same slot count.
                         if ("200".equals(result.getState())) {
                             if(!TextUtils.isEmpty(volunteerId)){
-                                EventBus.getDefault().post(new MessageEvent(1004));
+                                EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_VOLUNTEER_LIST));
                             }
                             for (int i = 0; i < MainActivity.datasPXFill.size(); i++) {
                                 MainActivity.datasPXFill.set(i, null);

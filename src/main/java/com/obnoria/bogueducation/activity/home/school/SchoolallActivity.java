@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.valrarix.simpleDropMenu.bean.TabMenuBean;
 import com.obnoria.bogueducation.BActivity;
 import com.obnoria.bogueducation.Contents;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.home.search.SchoolSearchHistoryActivity;
@@ -354,7 +355,7 @@ public class SchoolallActivity extends BActivity {
                             // therefore already be subscribed outside these screens to get the
                             // school.
                             clearActivity();
-                            EventBus.getDefault().post(new MessageEvent(1005, bean));
+                            EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_SCHOOL, bean));
                             break;
 
                         case "zsjh":
@@ -370,7 +371,7 @@ public class SchoolallActivity extends BActivity {
 
                         case "tqp":
                             clearActivity();
-                            EventBus.getDefault().post(new MessageEvent(1005, bean));
+                            EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_SCHOOL, bean));
                             break;
 
                         default:

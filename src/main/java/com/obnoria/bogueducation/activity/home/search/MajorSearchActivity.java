@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obnoria.bogueducation.BActivity;
 import com.obnoria.bogueducation.Contents;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.home.major.MajorDetailsActivity;
@@ -233,7 +234,7 @@ public class MajorSearchActivity extends BActivity {
                 data = data + "," + bean1.getId();
             }
         }
-        EventBus.getDefault().post(new MessageEvent(1002,data));
+        EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_ZNTB_MAJOR,data));
     }
 
     private void clearActivity() {

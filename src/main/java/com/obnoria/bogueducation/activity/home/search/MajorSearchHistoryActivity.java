@@ -22,6 +22,7 @@ import com.common.myapplibrary.gson.HttpResult;
 import com.common.myapplibrary.utils.ToastUtils;
 import com.obnoria.bogueducation.BActivity;
 import com.obnoria.bogueducation.Contents;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.api.MajorInterface;
@@ -222,7 +223,7 @@ public class MajorSearchHistoryActivity extends BActivity {
                 }
                 // Event code 1002 carries the id string to whichever subscriber handles it; this
                 // page then closes.
-                EventBus.getDefault().post(new MessageEvent(1002, ids));
+                EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_ZNTB_MAJOR, ids));
                 finish();
             }
             break;

@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obnoria.bogueducation.BActivity;
 import com.obnoria.bogueducation.Contents;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.home.school.EnrollmentplanActivity;
@@ -375,15 +376,15 @@ public class SchoolSearchActivity extends BActivity {
                             // the chosen school. A subscriber living outside tempActivity has to
                             // handle the event.
                             clearActivity();
-                            EventBus.getDefault().post(new MessageEvent(1005,bean));
+                            EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_SCHOOL,bean));
                             break;
                         case "zntb":
                             clearActivity();
-                            EventBus.getDefault().post(new MessageEvent(1003,bean));
+                            EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_ZNTB_ZXSCHOOL,bean));
                             break;
                         case "newzytb":
                             clearActivity();
-                            EventBus.getDefault().post(new MessageEvent(1003,bean));
+                            EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_ZNTB_ZXSCHOOL,bean));
 
                             break;
                         case "yxdb":
@@ -394,7 +395,7 @@ public class SchoolSearchActivity extends BActivity {
                             break;
                         case "tqp":
                             clearActivity();
-                            EventBus.getDefault().post(new MessageEvent(1005,bean));
+                            EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_SCHOOL,bean));
                             break;
                         case "dxcxxk":
                             b.putString("id", bean.getId());
@@ -404,7 +405,7 @@ public class SchoolSearchActivity extends BActivity {
                             break;
                         case "lqgl":
                             clearActivity();
-                            EventBus.getDefault().post(new MessageEvent(1005,bean));
+                            EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_SCHOOL,bean));
                             break;
                         default:
                             b.putString("id", bean.getId());

@@ -38,6 +38,7 @@ import com.common.myapplibrary.utils.ToastUtils;
 import com.common.myapplibrary.view.MyRecyclerView;
 import com.obnoria.bogueducation.BActivity;
 import com.obnoria.bogueducation.Contents;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.NetWorkManager;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.MainActivity;
@@ -481,7 +482,7 @@ public class VolunteerPreviewActivity extends BActivity {
                 if ("200".equals(stringHttpResult.getState())) {
                     if (!TextUtils.isEmpty(volunteerId)) {
                         // Event 1004 is posted only after an update, not after adding a new entry.
-                        EventBus.getDefault().post(new MessageEvent(1004));
+                        EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_VOLUNTEER_LIST));
                     }
                     // After a successful save every slot is emptied but the list keeps its length,
                     // ready for a new entry.

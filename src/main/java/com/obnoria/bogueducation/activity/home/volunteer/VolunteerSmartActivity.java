@@ -31,6 +31,7 @@ import com.common.myapplibrary.view.MyRecyclerView;
 import com.common.myapplibrary.view.ViewPagerCompat;
 import com.obnoria.bogueducation.BActivity;
 import com.obnoria.bogueducation.Contents;
+import com.obnoria.bogueducation.MessageEventAction;
 import com.obnoria.bogueducation.R;
 import com.obnoria.bogueducation.activity.MainActivity;
 import com.obnoria.bogueducation.activity.home.NearbrDialogActivity;
@@ -719,7 +720,7 @@ public class VolunteerSmartActivity extends BActivity {
                         }
                     }
                     //发送消息更新已删除的专业Id
-                    EventBus.getDefault().post(new MessageEvent(1002, ids));
+                    EventBus.getDefault().post(new MessageEvent(MessageEventAction.REFRESH_ZNTB_MAJOR, ids));
                 }
             });
         }
