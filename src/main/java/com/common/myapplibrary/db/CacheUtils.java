@@ -64,11 +64,10 @@ public class CacheUtils {
 	/**
 	 * 根据name 查询
 	 */
-	public List<HashMap<String, String>> searchByID(String name){
+	public List<HashMap<String, String>> searchByName(String name){
 		ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String,String>>();
 		String[] selectionArgs={name};
-		// Filters by name although the method is called searchByID; results are newest first
-		// because of "id desc".
+		// Results are newest first because of "id desc".
 		Cursor cursor = db.query(t_name, null, "name=?",selectionArgs, null, null, "id desc");
 		// The cursor is read to the end and then closed.
 		while(cursor.moveToNext()){

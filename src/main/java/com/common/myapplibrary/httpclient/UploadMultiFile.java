@@ -94,10 +94,10 @@ public class UploadMultiFile {
                 .url(url)
                 .post(new QyRequestBody(mutipartRequest.build()) {
                     @Override
-                    public void UploadProgress(long current, long total, boolean isFinish) {
+                    public void UploadProgress(long percent, long total, boolean isFinish) {
                         // The progress callback fires on OkHttp's writer thread, so it is posted
                         // to the main looper before it reaches the listener.
-                        sendMessageMainThread(current,total,isFinish);
+                        sendMessageMainThread(percent,total,isFinish);
                     }
                 });
         builder.addHeader("api-version","1");
@@ -153,8 +153,8 @@ public class UploadMultiFile {
                 .url(url)
                 .post(new QyRequestBody(mutipartRequest.build()) {
                     @Override
-                    public void UploadProgress(long current, long total, boolean isFinish) {
-                        sendMessageMainThread(current,total,isFinish);
+                    public void UploadProgress(long percent, long total, boolean isFinish) {
+                        sendMessageMainThread(percent,total,isFinish);
                     }
                 });
         builder.addHeader("api-version","1");
@@ -203,8 +203,8 @@ public class UploadMultiFile {
                 .url(url)
                 .post(new QyRequestBody(mutipartRequest.build()) {
                     @Override
-                    public void UploadProgress(long current, long total, boolean isFinish) {
-                        sendMessageMainThread(current, total, isFinish);
+                    public void UploadProgress(long percent, long total, boolean isFinish) {
+                        sendMessageMainThread(percent, total, isFinish);
                     }
                 });
         builder.addHeader("api-version","1");
@@ -263,8 +263,8 @@ public class UploadMultiFile {
                 .url(url)
                 .post(new QyRequestBody(mutipartRequest.build()) {
                     @Override
-                    public void UploadProgress(long current, long total, boolean isFinish) {
-                        sendMessageMainThread(current,total,isFinish);
+                    public void UploadProgress(long percent, long total, boolean isFinish) {
+                        sendMessageMainThread(percent,total,isFinish);
                     }
                 });
         builder.addHeader("api-version","1");
@@ -297,7 +297,7 @@ public class UploadMultiFile {
      * percentages.
      */
     public abstract class QyRequestBody extends RequestBody {
-        public abstract void UploadProgress(long current,long total,boolean isFinish);
+        public abstract void UploadProgress(long percent,long total,boolean isFinish);
         private RequestBody requestBody;
         private BufferedSink bufferedSink;
         public QyRequestBody(RequestBody requestBody){
@@ -341,8 +341,7 @@ public class UploadMultiFile {
                         total=contentLength();
                     }
                     current+=byteCount;
-                    // For example, 512 KB sent of 2 MB gives 25. Despite the parameter name, this
-                    // percentage is what gets passed as "current".
+                    // For example, 512 KB sent of 2 MB gives 25.
                     int pre=(int)(100*current/total);
                     // A callback is made only when the whole-number percentage goes up, which
                     // limits callbacks to at most 100 per upload.
@@ -357,12 +356,12 @@ public class UploadMultiFile {
         }
     }
 
-    private void sendMessageMainThread(final long current,final long total,final boolean isFinish){
+    private void sendMessageMainThread(final long percent,final long total,final boolean isFinish){
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if(uploadProgressLisener!=null){
-                    uploadProgressLisener.UploadProgress(current, total, isFinish);
+                    uploadProgressLisener.UploadProgress(percent, total, isFinish);
                 }
             }
         });
@@ -397,6 +396,6 @@ public class UploadMultiFile {
     }
 
     public interface UploadProgressLisener {
-        void UploadProgress(long current,long total,boolean isFinish);
+        void UploadProgress(long percent,long total,boolean isFinish);
     }
 }

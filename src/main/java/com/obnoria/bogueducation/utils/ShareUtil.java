@@ -44,9 +44,8 @@ public class ShareUtil {
         } else {
             sp.setImageData(BitmapFactory.decodeResource(MyApplication.getContext().getResources(), R.mipmap.ic_launcher));
         }
-        // This is the QQ platform, even though the variable is named qzone.
-        Platform qzone = ShareSDK.getPlatform(QQ.NAME);
-        qzone.setPlatformActionListener(new PlatformActionListener() {
+        Platform qq = ShareSDK.getPlatform(QQ.NAME);
+        qq.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onError(Platform platform, int arg1, Throwable th) {
 
@@ -62,7 +61,7 @@ public class ShareUtil {
 
             }
         });// 执行图文分享
-        qzone.share(sp);
+        qq.share(sp);
     }
 
     /**

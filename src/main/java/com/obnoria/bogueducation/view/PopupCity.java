@@ -32,17 +32,17 @@ public class PopupCity extends BasePopupWindow {
     private TagFlowLayout tagCity= null;
     public OnSelectCallback onSelectCallback=null;
     private int width = 0;
-    private int dp_10 = 0;
+    private int dp_5 = 0;
     private List<StoreTypeEntity> datas = new ArrayList<>();
     private TypeTagAdapter typeTagAdapter=null;
 
 
     public PopupCity(Context context) {
         super(context);
-        // Despite its name this holds 5dp; it is used as each tag's left and bottom margin.
-        dp_10 = DisplayUtil.dip2px(context, 5);
+        // Used as each tag's left and bottom margin.
+        dp_5 = DisplayUtil.dip2px(context, 5);
         // 每行四个标签，扣除间距后平分屏幕宽度
-        int totalCount = dp_10 * 3;
+        int totalCount = dp_5 * 3;
         totalCount += DisplayUtil.dip2px(context, 30);
         // The context must be an Activity, or this cast throws.
         width = (DisplayUtil.getWindowWidth((Activity) context) - totalCount) / 4;
@@ -133,8 +133,8 @@ public class PopupCity extends BasePopupWindow {
             CheckedTextView btnTag = (CheckedTextView) view.findViewById(R.id.btnTag);
             btnTag.setText(entity.getValue());
             ViewGroup.MarginLayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.leftMargin = dp_10;
-            params.bottomMargin = dp_10;
+            params.leftMargin = dp_5;
+            params.bottomMargin = dp_5;
             params.width = width;
             view.setLayoutParams(params);
             return view;

@@ -59,7 +59,7 @@ public class PopupNewmode extends BasePopupWindow {
     private TextView tvCurGroup;
     private TextView tvCurMode;
     private int width = 0;
-    private int dp_10 = 0;
+    private int dp_5 = 0;
     private String sub1 = "";
     private String sub2 = "";
     private String sub3 = "";
@@ -80,9 +80,9 @@ public class PopupNewmode extends BasePopupWindow {
     public PopupNewmode(Context context) {
         super(context);
         this.context = context;
-        dp_10 = DisplayUtil.dip2px(context, 5.0f);
-        // dp_10 is 5dp despite its name; trueWidth counts three gaps plus 30dp.
-        int trueWidth = dp_10 * 3 + DisplayUtil.dip2px(context, 30.0f);
+        dp_5 = DisplayUtil.dip2px(context, 5.0f);
+        // trueWidth counts three gaps plus 30dp.
+        int trueWidth = dp_5 * 3 + DisplayUtil.dip2px(context, 30.0f);
         width = (DisplayUtil.getWindowWidth((Activity) context) - trueWidth) / 4;
         setBackPressEnable(true);
         setOutSideDismiss(true);

@@ -48,12 +48,12 @@ public class RadarView extends View {
         this(context, null, 0);
     }
 
-    public RadarView(Context context, AttributeSet paramAttributeSet) {
-        this(context, paramAttributeSet, 0);
+    public RadarView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public RadarView(Context context, AttributeSet paramAttributeSet, int paramInt) {
-        super(context, paramAttributeSet, paramInt);
+    public RadarView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // One spoke step, 2π/6 = 60° for six sides. Spokes run clockwise from straight up, since x
         // uses sin and y uses -cos.
         angle = (float) (Math.PI * 2 / count);  //角度

@@ -51,10 +51,7 @@ public class SearchoccupationFragment extends BFragment {
 
     private List<OccupationLevel3Entity.ListBean> datas = new ArrayList<>();
 
-    /**
-     * Named after the major adapter, but it binds occupation rows.
-     */
-    private SearchmajorAdapter adapter = null;
+    private SearchoccupationAdapter adapter = null;
 
 
 
@@ -69,7 +66,7 @@ public class SearchoccupationFragment extends BFragment {
 
     @Override
     protected void initData() {
-        adapter = new SearchmajorAdapter(getActivity(), datas, R.layout.layout_item_follow_occupation);
+        adapter = new SearchoccupationAdapter(getActivity(), datas, R.layout.layout_item_follow_occupation);
         recyclerList.setAdapter(adapter);
     }
 
@@ -188,8 +185,8 @@ public class SearchoccupationFragment extends BFragment {
     /**
      * Binds occupation rows; opening details passes only the name and id, not the whole entity.
      */
-    private class SearchmajorAdapter extends CommonRecyclerAdapter<OccupationLevel3Entity.ListBean>{
-        public SearchmajorAdapter(Context context, List<OccupationLevel3Entity.ListBean> datas, int layoutId) {
+    private class SearchoccupationAdapter extends CommonRecyclerAdapter<OccupationLevel3Entity.ListBean>{
+        public SearchoccupationAdapter(Context context, List<OccupationLevel3Entity.ListBean> datas, int layoutId) {
             super(context, datas, layoutId);
         }
 

@@ -583,10 +583,8 @@ public class FractionallineFragment extends BFragment {
             holder.setText(R.id.tvScoreMax, maxScore + "\n" + avgScore);
 
             String minScore = TextUtils.isEmpty(data.getMinScore()) ? "-" : data.getMinScore() + "";
-            // Holds the minimum rank despite the variable name, and is shown under the minimum
-            // score.
-            String avgRank = TextUtils.isEmpty(data.getMinRank()) ? "-" : data.getMinRank() + "";
-            holder.setText(R.id.tvScoreMin, minScore + "\n" + avgRank);
+            String minRank = TextUtils.isEmpty(data.getMinRank()) ? "-" : data.getMinRank() + "";
+            holder.setText(R.id.tvScoreMin, minScore + "\n" + minRank);
 
             String luquNum = TextUtils.isEmpty(data.getRecruitNum()) ? "-" : data.getRecruitNum() + "";
             holder.setText(R.id.tvLuquNum, luquNum);
