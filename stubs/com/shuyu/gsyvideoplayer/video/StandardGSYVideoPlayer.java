@@ -182,7 +182,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public StandardGSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, final boolean statusBar) {
         final Activity activity = findActivity(context);
         if (activity == null || fullPlayer != null) return fullPlayer;
-        final ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        final ViewGroup content = activity.findViewById(android.R.id.content);
         final StandardGSYVideoPlayer full = new StandardGSYVideoPlayer(activity);
         full.url = url;
         full.position = position;

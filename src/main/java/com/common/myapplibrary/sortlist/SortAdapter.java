@@ -47,8 +47,8 @@ public class SortAdapter extends BaseAdapter {
         if (view == null) {
             viewHolder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.item_sort, parent, false);
-            viewHolder.tvLetter = (TextView) view.findViewById(R.id.tv_catalog);
-            viewHolder.tvTitle = (TextView) view.findViewById(R.id.tv_city_name);
+            viewHolder.tvLetter = view.findViewById(R.id.tv_catalog);
+            viewHolder.tvTitle = view.findViewById(R.id.tv_city_name);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

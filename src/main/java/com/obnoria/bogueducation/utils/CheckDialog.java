@@ -63,9 +63,9 @@ public class CheckDialog {
      */
     private static void showDialog(final Context context, String title, String cancel, String ok, final Class<?> target) {
         final AlertDialog dialog = BaseDialog.creatDialog(context, R.layout.layout_dialog, Gravity.CENTER);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_dialog_title);
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btn_cancel);
-        TextView btnOk = (TextView) dialog.findViewById(R.id.btn_ok);
+        TextView tvTitle = dialog.findViewById(R.id.tv_dialog_title);
+        TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
+        TextView btnOk = dialog.findViewById(R.id.btn_ok);
         tvTitle.setText(title);
         btnOk.setText(ok);
         if (cancel == null) {

@@ -177,7 +177,7 @@ public class PostDetailsActivity extends BActivity {
             for (int i = 0; i < data.getLikesInfo().size(); i++) {
                 // Names are joined with "、", for example A, B, C gives "A、B、C". A null or empty
                 // user name is skipped while nothing has been collected yet.
-                likeName = TextUtils.isEmpty(likeName) ? ((PostListEntity.LikeInfoBean)(data.getLikesInfo().get(i))).getUserName() : likeName + "、" + ((PostListEntity.LikeInfoBean)(data.getLikesInfo().get(i))).getUserName();
+                likeName = TextUtils.isEmpty(likeName) ? data.getLikesInfo().get(i).getUserName() : likeName + "、" + data.getLikesInfo().get(i).getUserName();
             }
 
             tvZanInfo.setText(likeName);
@@ -577,7 +577,7 @@ public class PostDetailsActivity extends BActivity {
 
                             String likeName = "";
                             for (int i = 0; i < data.getLikesInfo().size(); i++) {
-                                likeName = TextUtils.isEmpty(likeName) ? ((PostListEntity.LikeInfoBean)(data.getLikesInfo().get(i))).getUserName() : likeName + "、" + ((PostListEntity.LikeInfoBean)(data.getLikesInfo().get(i))).getUserName();
+                                likeName = TextUtils.isEmpty(likeName) ? data.getLikesInfo().get(i).getUserName() : likeName + "、" + data.getLikesInfo().get(i).getUserName();
                             }
 
                             tvZanInfo.setText(likeName);

@@ -97,7 +97,7 @@ public class NearbrDialogActivity extends BActivity {
 
         @Override
         public void convert(CommonRecyclerHolder holder, final StoreListEntity bean) {
-            MyTagContainerLayout myTagView = (MyTagContainerLayout) holder.getView(R.id.tag);
+            MyTagContainerLayout myTagView = holder.getView(R.id.tag);
             holder.setCircularImageByUrl(R.id.rivStoreHead, Contents.APP_IMAGE_BASE_URL + bean.getOrgLogo());
             holder.setText(R.id.tvStoreName, bean.getOrgName());
             holder.setText(R.id.tvStoreDistance, bean.getDistance() + "km");

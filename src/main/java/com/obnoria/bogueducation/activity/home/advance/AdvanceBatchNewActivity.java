@@ -215,7 +215,7 @@ public class AdvanceBatchNewActivity extends BActivity {
             public ViewHolder(View rootView) {
                 super(rootView);
                 tvName = rootView.findViewById(R.id.tvTitle);
-                ctvExtend = (CheckedTextView) rootView.findViewById(R.id.ctvExtend);
+                ctvExtend = rootView.findViewById(R.id.ctvExtend);
             }
         }
     }

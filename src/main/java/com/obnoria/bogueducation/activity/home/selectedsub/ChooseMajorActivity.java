@@ -162,7 +162,7 @@ public class ChooseMajorActivity extends BActivity {
 
         @Override
         public void convert(CommonRecyclerHolder holder, final SelectedsubEntity.ListBean bean) {
-            CheckedTextView ctvChoice = (CheckedTextView) holder.getView(R.id.ctvChoice);
+            CheckedTextView ctvChoice = holder.getView(R.id.ctvChoice);
             holder.setText(R.id.tvName, bean.getName());
             ctvChoice.setChecked(bean.isChoice());
 

@@ -419,7 +419,7 @@ public class VolunteerSmartActivity extends BActivity {
                 // Strips the count from the label so only the name is matched. For example,
                 // "稳(12)" becomes "稳", which maps to riskAssess "1". "全部" falls through to default
                 // and sends an empty riskAssess, meaning no risk filter.
-                int location = ((String)list.get(options1)).indexOf("(");
+                int location = list.get(options1).indexOf("(");
                 type = type.substring(0, location);
                 tvFilter.setText(list.get(options1));
                 switch (type) {

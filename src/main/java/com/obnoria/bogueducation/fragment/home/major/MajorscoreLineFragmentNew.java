@@ -121,7 +121,7 @@ public class MajorscoreLineFragmentNew extends BFragment {
 
         //填报模式为 1 时显示专业组，其余模式隐藏
         String jsonStr = (String) SharedPreferencesUtils.getParam("json", "");
-        ProvinceListEnity.ListBean selectProvinceBean = TextUtils.isEmpty(jsonStr) ? null : (ProvinceListEnity.ListBean) GsonUtils.gsonJson(jsonStr, ProvinceListEnity.ListBean.class);
+        ProvinceListEnity.ListBean selectProvinceBean = TextUtils.isEmpty(jsonStr) ? null : GsonUtils.gsonJson(jsonStr, ProvinceListEnity.ListBean.class);
         // If no province has been saved, mode "1" is assumed, which shows the group filter.
         String fillingMode = selectProvinceBean == null ? "1" : selectProvinceBean.getFillingMode();
         boolean show = "1".equals(fillingMode);
