@@ -340,8 +340,7 @@ public class WebViewActivity extends BaseCommonActivity {
                 "<style>img{max-width: 100%; width:100%; height:auto;}</style>" +
                 "</head><body style=\"margin: 0; padding: 15; word-wrap:break-word; word-break:break-all;\">";
         String end = "</body></html>";
-        String html = head + bodyHTML + end;
-        return html;
+        return head + bodyHTML + end;
     }
 
     @Override

@@ -29,8 +29,7 @@ public class QyViewHolder {
      * findViewById runs on every call; nothing is cached.
      */
     public View getView(int viewId){
-        View view = contentView.findViewById(viewId);
-        return view;
+        return contentView.findViewById(viewId);
     }
 
     /**

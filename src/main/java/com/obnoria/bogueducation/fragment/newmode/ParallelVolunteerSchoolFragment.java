@@ -834,8 +834,7 @@ public class ParallelVolunteerSchoolFragment extends BaseFrament {
             } else {
                 layout = getLayoutInflater().inflate(R.layout.layout_item_volunteersmart_novip, null);
             }
-            CommonRecyclerHolder holder = new CommonRecyclerHolder(mContext, layout);
-            return holder;
+            return new CommonRecyclerHolder(mContext, layout);
         }
 
         @Override
