@@ -108,9 +108,9 @@ public class TimeUtils {
     }
 
     /**
-     * Despite the name, the cutoff is 09-01. A MMdd value below 901 gives the previous year.
+     * The cutoff is 09-01: a MMdd value below 901 gives the previous year.
      */
-    public static int getSmall101Year() {
+    public static int getSmall901Year() {
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MMdd");
             String nowDate = format.format(System.currentTimeMillis());

@@ -115,9 +115,9 @@ public class AdvanceBatchMajorActivity extends BaseCommonActivity {
             titleBar.setTitle(name);
         }
         province = (String) SharedPreferencesUtils.getParam("province", "");
-        // The first load uses TimeUtils.getSmall101Year(), while a school picked through the event
+        // The first load uses TimeUtils.getSmall901Year(), while a school picked through the event
         // bus resets the year to the current calendar year.
-        year = "" + TimeUtils.getSmall101Year();
+        year = "" + TimeUtils.getSmall901Year();
         tvYear.setText(year + "年");
         // The first query uses level "本科" until the filter screen changes it.
         level = "本科";

@@ -87,9 +87,9 @@ public class AdvanceBatchScreenActivity extends BActivity {
     @Override
     protected void initData() {
         // The three latest years, counted from the same year the major list starts with.
-        int small101Year = TimeUtils.getSmall101Year();
+        int small901Year = TimeUtils.getSmall901Year();
         for (int i = 0; i < 3; i++) {
-            yearDatas.add("" + (small101Year - i));
+            yearDatas.add("" + (small901Year - i));
         }
         initJsonData();
         yearAdapter = new TagsAdapter(yearDatas);
