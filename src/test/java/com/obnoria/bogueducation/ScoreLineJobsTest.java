@@ -200,27 +200,19 @@ public class ScoreLineJobsTest {
     }
 
     @Test
-    public void aYearWithoutTypesCanBePicked() {
+    public void aYearWithoutTypesCanBePickedOnEachTab() {
         answerScoreLines();
         server.answer("findUniversity/info/queryYearAndTypeTwoByUniversityId", "[{\"year\":\"2024\",\"types\":"
                 + "[{\"type\":\"1\",\"typeName\":\"物理类\"}]},{\"year\":\"2023\",\"types\":[]}]");
-        AppDriver driver = home(true, true);
-        tile(driver, SCORE_LINE);
-        pickSchool(driver, "click etInput");
-        driver.step("click tvYear");
-        pick(driver, 2);
-        assertEquals("2023", param("findUniversity/info/lineNewAndOld", "year"));
-    }
-
-    @Test
-    public void aMajorLineOrPlanYearWithoutTypesCanBePicked() {
-        answerScoreLines();
         String years = SELECTS.substring(0, SELECTS.length() - 1) + ",{\"year\":\"2023\",\"types\":[]}]";
         server.answer("findUniversity/info/queryMajorLineSelectsByParams", years);
         server.answer("findUniversity/info/queryRecruitPlanSelectsByParams", years);
         AppDriver driver = home(true, true);
         tile(driver, SCORE_LINE);
         pickSchool(driver, "click etInput");
+        driver.step("click tvYear");
+        pick(driver, 2);
+        assertEquals("2023", param("findUniversity/info/lineNewAndOld", "year"));
         driver.step("click tvYear 2");
         pick(driver, 2);
         assertEquals("2023", param("findUniversity/info/majorLineNew", "year"));
