@@ -47,6 +47,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -96,6 +98,7 @@ public class EvaluationAnalysisJobsTest {
 
     @After
     public void tearDown() {
+        RxJavaPlugins.setErrorHandler(null);
         server.stop();
     }
 
@@ -241,7 +244,7 @@ public class EvaluationAnalysisJobsTest {
                 .answer("choose/subject/subjectOption", "{\"module\":\"1\",\"year\":\"2026\"}")
                 .answer("choose/subject/choose/subject/queryChooseStep", "{\"currentStep\":1}")
                 .answer("choose/subject/choose/subject/queryNewCollegeEntranceExaminations",
-                        "{\"doUrl\":\"https://www.service.example/test/do?code=EV2000\"}");
+                        "{\"code\":\"EV2000\",\"doUrl\":\"https://www.service.example/test/do?code=EV2000\"}");
         start(true);
         tile("新高考选科");
         driver.step("row recyclerList 1");
@@ -254,6 +257,7 @@ public class EvaluationAnalysisJobsTest {
         assertTrue(driver.screen().contains("tv_dialog_title: 检测到您有未完成的测评，是否继续答题？"));
         driver.step("click btnContinue");
         assertEquals("https://www.service.example/test/do?code=EV2000", shadowOf(page()).getLastLoadedUrl());
+        assertEquals("EV2000", Contents.EVCODE);
         assertTrue(server.requests("evaluation/startNew").isEmpty());
         driver.step("back");
 
@@ -381,6 +385,28 @@ public class EvaluationAnalysisJobsTest {
         assertTrue(driver.top() instanceof ScoreListActivity);
         String table = driver.screen();
         assertTrue(table, table.contains("-: 物理") && table.contains("-: 86/5") && table.contains("-: 132.0"));
+    }
+
+    @Test
+    public void evaluationsAndTrendsWithoutDataLeaveTheScreensEmpty() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        server.answer("evaluation/list", "null").answer("gradesAnalysis/queryGradesTrend", "[]");
+        start(true);
+        tile("专业测评");
+        assertTrue(driver.top() instanceof EvaluatingActivity);
+        driver.step("click btn_title_left");
+
+        tile("学情管理");
+        // no exam to pick, and a subject or rank type picked before the data draws nothing
+        driver.step("click btnTime");
+        driver.step("click btnScore");
+        pick(0, 2);
+        assertEquals("数学", text("btnScore"));
+        driver.step("click btnRankingType");
+        pick(0, 1);
+        assertEquals("班级", text("btnRankingType"));
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test

@@ -32,7 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -83,6 +86,7 @@ public class ExpertOneToOneJobsTest {
 
     @After
     public void tearDown() {
+        RxJavaPlugins.setErrorHandler(null);
         server.stop();
     }
 
@@ -192,6 +196,11 @@ public class ExpertOneToOneJobsTest {
         steps("row recList 1");
         assertEquals("暂无专业评测内容", toast());
         assertTrue(driver.top() instanceof P2PHomeActivity);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        server.answer("evaluation/list", "null");
+        steps("row recList 1");
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test

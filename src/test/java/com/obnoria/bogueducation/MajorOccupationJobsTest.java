@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -88,6 +90,7 @@ public class MajorOccupationJobsTest {
 
     @After
     public void tearDown() {
+        RxJavaPlugins.setErrorHandler(null);
         server.stop();
     }
 
@@ -318,6 +321,33 @@ public class MajorOccupationJobsTest {
         server.answer("queryMajor/majorType/level3", LEVEL3);
         driver.pullUp("refreshLayout");
         assertEquals("2", param("queryMajor/majorType/level3", "pageNum"));
+    }
+
+    @Test
+    public void anOccupationsFullPageOfMajorsLoadsTheNextPage() {
+        StringBuilder majors = new StringBuilder("[");
+        for (int i = 0; i < 20; i++) {
+            majors.append(i == 0 ? "" : ",").append("{\"collectId\":\"m").append(i).append("\",\"majorName\":\"专业").append(i).append("\"}");
+        }
+        server.answer("queryVocation/vocationRelationVoQuery", majors.append("]").toString());
+        clickText("看职业");
+        driver.step("click layout 1");
+        driver.step("row recyclerList 1");
+        driver.step("row magic_indicator 2");
+        ((RecyclerView) driver.find("recyclerList", 1)).scrollToPosition(19);
+        driver.settle();
+        driver.pullUp("refreshLayout");
+        assertEquals("2", param("queryVocation/vocationRelationVoQuery", "pageNum"));
+    }
+
+    @Test
+    public void recommendedMajorsShowWhenTheEvaluationsComeWithoutData() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        server.answer("evaluation/list", "null");
+        clickText("查专业");
+        assertTrue(driver.screen().contains("tvSchoolNum: 1012 所开设院校"));
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.common.myapplibrary.gson.HttpResult;
+import com.common.myapplibrary.httpclient.UploadMultiFile;
 import com.common.myapplibrary.utils.SharedPreferencesUtils;
 import com.obnoria.bogueducation.api.CommonInterface;
 import com.obnoria.bogueducation.api.HomeInterface;
@@ -19,16 +20,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -142,5 +148,20 @@ public class NetWorkManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, received.size());
+    }
+
+    @Test
+    public void anUploadAskedAgainSendsItsFileAgain() throws Exception {
+        File file = File.createTempFile("score", ".txt");
+        Files.write(file.toPath(), "成绩单".getBytes(StandardCharsets.UTF_8));
+        server.enqueue(new MockResponse().setResponseCode(408));
+        server.enqueue(new MockResponse().setBody("{}"));
+
+        new UploadMultiFile(RuntimeEnvironment.getApplication()).SingleUploadFile(server.url("/bg/upload").toString(), null, file, "file");
+
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8().contains("成绩单"));
+        RecordedRequest again = server.takeRequest(5, TimeUnit.SECONDS);
+        assertNotNull(again);
+        assertTrue(again.getBody().readUtf8().contains("成绩单"));
     }
 }

@@ -329,6 +329,20 @@ public class NewsCommunityJobsTest {
     }
 
     @Test
+    public void aFailedLoadMoreOfNewsKeepsTheArticlesShown() throws Exception {
+        // one tab, 全部
+        server.answer("news/newsTypeSelectQuery", "[]").answer("news/newsApiVoQuery", NEWS.replace("true", "false"));
+        start(false);
+        driver.step("click rbInformation");
+        server.refuse("news/newsApiVoQuery", "500", "服务繁忙");
+        ((RecyclerView) driver.find("recyclerList", 1)).scrollToPosition(1);
+        driver.settle();
+        driver.pullUp("refreshLayout");
+        assertEquals("2", last("news/newsApiVoQuery").getRequestUrl().queryParameter("pageNum"));
+        assertTrue(driver.screen().contains("tvTitle: 高考报名须知"));
+    }
+
+    @Test
     public void aFailedLoadMoreOfCasesAsksForTheSamePageAgain() throws Exception {
         String cases = "{\"isLastPage\":false,\"list\":[{\"id\":\"c2\",\"title\":\"复读一年上985\",\"profile\":\"提分80\"}]}";
         server.answer("news/successStoryApiQuery", cases);

@@ -43,6 +43,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.viewpager.widget.ViewPager;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -76,6 +78,7 @@ public class ScoreLineJobsTest {
 
     @After
     public void tearDown() {
+        RxJavaPlugins.setErrorHandler(null);
         server.stop();
     }
 
@@ -219,6 +222,28 @@ public class ScoreLineJobsTest {
         driver.step("click tvYear 3");
         pick(driver, 2);
         assertEquals("2023", param("findUniversity/info/recruitPlanNew", "year"));
+    }
+
+    @Test
+    public void aBatchWithoutGroupCodesOffersNoGroupFilter() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        answerScoreLines();
+        String batch = "{\"type\":\"1\",\"typeName\":\"物理类\",\"recruits\":[{\"recruit\":\"1\",\"recruitName\":\"本科批\"}]}";
+        String years = "[{\"year\":\"2024\",\"types\":[" + batch + "]},{\"year\":\"2023\",\"types\":[" + batch + "]}]";
+        server.answer("findUniversity/info/queryMajorLineSelectsByParams", years);
+        server.answer("findUniversity/info/queryRecruitPlanSelectsByParams", years);
+        AppDriver driver = home(true, true);
+        tile(driver, SCORE_LINE);
+        pickSchool(driver, "click etInput");
+        driver.step("click tvYear 2");
+        pick(driver, 2);
+        assertEquals("2023", param("findUniversity/info/majorLineNew", "year"));
+        driver.step("click tvYear 3");
+        pick(driver, 2);
+        assertEquals("2023", param("findUniversity/info/recruitPlanNew", "year"));
+        assertNull(param("findUniversity/info/recruitPlanNew", "majorGroupCode"));
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test

@@ -316,12 +316,9 @@ public class UploadMultiFile {
 
         @Override
         public void writeTo(@NonNull BufferedSink sink) throws IOException {
-            // The counting sink is made once and then reused, so if the body is written again (for
-            // example on a retry) the byte count keeps adding up from before instead of restarting
-            // at zero.
-            if(bufferedSink==null){
-                bufferedSink=Okio.buffer(getSink(sink));
-            }
+            // A new counting sink is made for each write, so a body written again (for example on
+            // a retry or a redirect) goes to the new request's sink and its count starts at zero.
+            bufferedSink=Okio.buffer(getSink(sink));
             requestBody.writeTo(bufferedSink);
             // The flush is needed because the wrapped body writes into the buffer, and without it
             // the tail bytes would stay there unsent.

@@ -276,7 +276,7 @@ public class EvaluationFragment extends BFragment {
                         // state is treated as an error, and the server's message is shown as a
                         // toast.
                         if ("200".equals(result.getState())) {
-                            List<EvaluationListEntity.ListBean> list = result.getData().getList();
+                            List<EvaluationListEntity.ListBean> list = result.getData() == null ? null : result.getData().getList();
                             // A null or empty list shows the empty state. In that case section
                             // visibility and adapter data from the previous load are not changed.
                             if (list!=null && list.size()>0) {

@@ -117,7 +117,7 @@ public class InformationFragment extends BFragment {
     /**
      * Refresh resets to page 1 and replaces the list; load-more moves to the next page and
      * appends. pageNum is raised before the request and lowered again when a load-more fails, so
-     * the next try asks for the same page.
+     * the next try asks for the same page; the rows already shown stay.
      */
     private void getNewsList(boolean isLoad){
         if (isLoad){
@@ -172,17 +172,18 @@ public class InformationFragment extends BFragment {
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         }else {
                             if (isLoad) pageNum-=1;
-                            statusView.showError();
+                            else statusView.showError();
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        // A failed load-more keeps the rows already shown.
                         if (isLoad) pageNum-=1;
+                        else statusView.showError();
                         // Both finish calls run because the failing request may have been either a
                         // refresh or a load-more.
-                        statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

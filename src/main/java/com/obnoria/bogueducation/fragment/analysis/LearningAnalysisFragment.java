@@ -772,7 +772,7 @@ public class LearningAnalysisFragment extends BFragment {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 btnScore.setText(data.get(options1));
-                setScoreLineData();
+                if (datas != null) setScoreLineData();
             }
         });
         // If the button text is not in the list, indexOf returns -1 and is passed to the picker as
@@ -786,7 +786,7 @@ public class LearningAnalysisFragment extends BFragment {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 btnRankingType.setText(data.get(options1));
-                setRankingLineData();
+                if (datas != null) setRankingLineData();
             }
         });
         pvOptions.setSelectOptions(data.indexOf(btnRankingType.getText() + ""));
@@ -794,6 +794,8 @@ public class LearningAnalysisFragment extends BFragment {
 
     //选择考试时间
     public void setTime() {
+        // No exam to pick before the trend data has arrived.
+        if (datas == null) return;
         final List<String> timesDatas = new ArrayList<>();
         for (int i = 0; i < datas.size(); i++) {
             timesDatas.add(datas.get(i).getExamName());
@@ -832,8 +834,7 @@ public class LearningAnalysisFragment extends BFragment {
                     @Override
                     public void onNext(HttpResult<List<LearningAnalysisEntity>> data) {
                         // Only state "200" updates the charts. A 200 response with no data leaves
-                        // datas null and the charts unchanged, so the pickers and chart setters
-                        // that read datas must not run before a non-empty response.
+                        // datas null and the charts unchanged; the pickers then draw nothing.
                         if ("200".equals(data.getState())) {
                             if (data.getData() != null && data.getData().size() > 0) {
                                 datas = data.getData();

@@ -189,7 +189,7 @@ public class P2PHomeActivity extends BActivity {
                 // Only state "200" is treated as success. Any other state shows the server's
                 // message.
                 if ("200".equals(result.getState())) {
-                    List<EvaluationListEntity.ListBean> dataList = result.getData().getList();
+                    List<EvaluationListEntity.ListBean> dataList = result.getData() == null ? null : result.getData().getList();
                     if (dataList != null && dataList.size() > 0) {
                         for (EvaluationListEntity.ListBean item : dataList) {
                             if ("0".equals(item.getType())) {

@@ -130,9 +130,8 @@ public class PositioningevaluationActivity extends BActivity {
                     @Override
                     public void onNext(HttpResult<EvaluationListEntity> httpResult) {
                         if ("200".equals(httpResult.getState())) {
-                            // Reads getData() without a null check. The list itself may be null or
-                            // empty, and then nothing happens.
-                            List<EvaluationListEntity.ListBean> list = httpResult.getData().getList();
+                            // No data, or a null or empty list, and then nothing happens.
+                            List<EvaluationListEntity.ListBean> list = httpResult.getData() == null ? null : httpResult.getData().getList();
                             if (null == list || list.size() <= 0) {
                                 return;
                             }
@@ -297,6 +296,8 @@ public class PositioningevaluationActivity extends BActivity {
                             if (httpResult.getData() == null) {
                                 getEvaluationSubNew();
                             } else {
+                                // 记录code: continuing ends this unfinished test
+                                Contents.EVCODE = httpResult.getData().getCode();
                                 showAnswerDialog(httpResult.getData().getDoUrl());
                             }
 

@@ -118,7 +118,7 @@ public class OccupationMajorFragment extends BFragment {
      */
     private void getMajorOccuption(boolean isLoad){
         // Load more moves on one page; refresh starts again at page 1. pageNum is raised before
-        // the request and is not undone if the request fails.
+        // the request and lowered again when a load-more fails, which keeps its rows in view.
         if(isLoad){
             pageNum++;
         } else {
@@ -164,11 +164,11 @@ public class OccupationMajorFragment extends BFragment {
                             if (adapter.getData().size() <= 0){
                                 statusView.showEmpty();
                             }
-                            // Called after every successful page, so load more is turned off after
-                            // the first successful response.
-                            refreshLayout.setNoMoreData(true);
+                            // A page shorter than pageSize is the last one.
+                            refreshLayout.setNoMoreData(infoEntities.size() < pageSize);
                         } else {
-                            statusView.showError();
+                            if (isLoad) pageNum--;
+                            else statusView.showError();
                             ToastUtils.showToast(value.getMsg(), 100);
                         }
                     }
@@ -177,7 +177,8 @@ public class OccupationMajorFragment extends BFragment {
                     public void onError(Throwable e) {
                         // onComplete is not called after onError, so both refresh indicators must
                         // be finished here as well.
-                        statusView.showError();
+                        if (isLoad) pageNum--;
+                        else statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

@@ -207,7 +207,7 @@ public class EnrollmentplanFragmentNew extends BFragment {
     /**
      * Choosing a year resets the dependent pickers to their first entries: type, then batch, then
      * group; a year with no types keeps the previous ones. It expects that first type to have at
-     * least one batch with a non-null group-code list.
+     * least one batch; a null group-code list leaves "不限" as the only group.
      */
     public void setYear() {
         SelectPickeUtils.getInstance(getActivity()).showPickerView("请选择", yearList, new OnOptionsSelectListener() {
@@ -231,8 +231,10 @@ public class EnrollmentplanFragmentNew extends BFragment {
                     groupList.clear();
                     groupList.add("不限");
                     List<String> groupCodes = yearList.get(options1).getTypes().get(0).getRecruits().get(0).getGroupCodes();
-                    for (int i = 0; i < groupCodes.size(); i++) {
-                        groupList.add("专业组(" + groupCodes.get(i) + ")");
+                    if (groupCodes != null) {
+                        for (int i = 0; i < groupCodes.size(); i++) {
+                            groupList.add("专业组(" + groupCodes.get(i) + ")");
+                        }
                     }
                     groupCode = groupList.get(0);
                     tvGroup.setText("专业组");
@@ -517,8 +519,10 @@ public class EnrollmentplanFragmentNew extends BFragment {
                                     // The group list holds "不限" here, so the default is no group
                                     // filter.
                                     groupCode = groupList.get(0);
-                                    for (int i = 0; i < groupCodes.size(); i++) {
-                                        groupList.add("专业组(" + groupCodes.get(i) + ")");
+                                    if (groupCodes != null) {
+                                        for (int i = 0; i < groupCodes.size(); i++) {
+                                            groupList.add("专业组(" + groupCodes.get(i) + ")");
+                                        }
                                     }
                                     tvGroup.setText(groupList.get(0));
                                 }

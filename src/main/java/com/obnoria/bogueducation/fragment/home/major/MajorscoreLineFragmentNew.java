@@ -211,11 +211,11 @@ public class MajorscoreLineFragmentNew extends BFragment {
 
                     groupList.clear();
                     groupList.add("不限");
-                    // The first recruit's groupCodes must be non-null here, because this loop reads
-                    // it without a check.
                     List<String> groupCodes = yearList.get(options1).getTypes().get(0).getRecruits().get(0).getGroupCodes();
-                    for (int i = 0; i < groupCodes.size(); i++) {
-                        groupList.add("专业组(" + groupCodes.get(i) + ")");
+                    if (groupCodes != null) {
+                        for (int i = 0; i < groupCodes.size(); i++) {
+                            groupList.add("专业组(" + groupCodes.get(i) + ")");
+                        }
                     }
                     groupCode = groupList.get(0);
                     tvGroup.setText("专业组");
@@ -492,8 +492,10 @@ public class MajorscoreLineFragmentNew extends BFragment {
                                     // This is always "不限", because the code labels are appended
                                     // after it.
                                     groupCode = groupList.get(0);
-                                    for (int i = 0; i < groupCodes.size(); i++) {
-                                        groupList.add("专业组(" + groupCodes.get(i) + ")");
+                                    if (groupCodes != null) {
+                                        for (int i = 0; i < groupCodes.size(); i++) {
+                                            groupList.add("专业组(" + groupCodes.get(i) + ")");
+                                        }
                                     }
                                     tvGroup.setText(groupList.get(0));
                                 }

@@ -306,8 +306,8 @@ public class RecommendMajorFragment extends BFragment {
                     @Override
                     public void onNext(HttpResult<EvaluationListEntity> value) {
                         if ("200".equals(value.getState())) {
-                            // getData() is dereferenced without a null check, unlike
-                            // getMajorRecommend.
+                            // A 200 response with no data keeps the previous zyeDatas.
+                            if (value.getData() == null) return;
                             List<EvaluationListEntity.ListBean> bean = value.getData().getList();
                             // An empty or null list returns early and keeps the previous zyeDatas
                             // instead of clearing it.
