@@ -269,7 +269,8 @@ public class CommunityFragment extends BFragment {
                         } else {
                             if (isLoad)
                                 pageNum--;
-                            statusView.showError();
+                            else
+                                statusView.showError();
                             ToastUtils.showToast(httpResult.getMsg(), 100);
                         }
                     }
@@ -278,7 +279,8 @@ public class CommunityFragment extends BFragment {
                     public void onError(Throwable e) {
                         if (isLoad)
                             pageNum--;
-                        statusView.showError();
+                        else
+                            statusView.showError();
                         // Both spinners are finished on error because onComplete does not run
                         // after onError.
                         refreshLayout.finishRefresh();

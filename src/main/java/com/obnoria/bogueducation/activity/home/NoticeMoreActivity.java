@@ -164,7 +164,7 @@ public class NoticeMoreActivity extends BActivity {
                             refreshLayout.setNoMoreData(result.getData().isLastPage());
                         } else {
                             if (isLoad) pageNum--;
-                            statusView.showError();
+                            else statusView.showError();
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
                     }
@@ -172,7 +172,7 @@ public class NoticeMoreActivity extends BActivity {
                     @Override
                     public void onError(Throwable e) {
                         if (isLoad) pageNum--;
-                        statusView.showError();
+                        else statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

@@ -179,12 +179,12 @@ public class MyCurriculunActivity extends BActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error the error view replaces the list even during load-more, and
-                        // a raised pageNum is rolled back.
+                        // A failed load-more rolls back pageNum and keeps the rows already shown.
                         if (isLoad) {
                             pageNum--;
+                        } else {
+                            statusView.showError();
                         }
-                        statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

@@ -163,7 +163,7 @@ public class MyvolunteerActivity extends BActivity {
                     @Override
                     public void onError(Throwable e) {
                         if (isLoad) pageNum--;
-                        statusView.showError();
+                        else statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

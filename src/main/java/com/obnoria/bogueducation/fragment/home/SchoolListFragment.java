@@ -161,7 +161,7 @@ public class SchoolListFragment extends BFragment {
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
                             if (isLoad) pageNum--;
-                            statusView.showError();
+                            else statusView.showError();
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
                     }
@@ -172,7 +172,7 @@ public class SchoolListFragment extends BFragment {
                         // handler does not know which one started the request.
                         if (isLoad) pageNum--;
                         stopLoading();
-                        statusView.showError();
+                        if (!isLoad) statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

@@ -146,7 +146,7 @@ public class SearcharticleFragment extends BFragment {
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
                             if (isLoad) pageNum--;
-                            statusView.showError();
+                            else statusView.showError();
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
                     }
@@ -157,7 +157,7 @@ public class SearcharticleFragment extends BFragment {
                         // is active.
                         if (isLoad) pageNum--;
                         stopLoading();
-                        statusView.showError();
+                        if (!isLoad) statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

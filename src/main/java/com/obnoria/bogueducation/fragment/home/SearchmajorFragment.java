@@ -160,7 +160,7 @@ public class SearchmajorFragment extends BFragment {
                             // the next refresh.
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
-                            statusView.showError();
+                            if (!isLoad) statusView.showError();
                             ToastUtils.showToast(result.getMsg(), 100);
                             if (isLoad) pageNum--;
                         }
@@ -170,7 +170,7 @@ public class SearchmajorFragment extends BFragment {
                     public void onError(Throwable e) {
                         // Stopping the animation and ending both refresh and load-more here stop
                         // the spinners from running forever after a network failure.
-                        statusView.showError();
+                        if (!isLoad) statusView.showError();
                         if (isLoad) pageNum--;
                         stopLoading();//停止播放动画
                         refreshLayout.finishRefresh();

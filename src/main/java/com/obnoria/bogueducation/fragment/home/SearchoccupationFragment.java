@@ -151,7 +151,7 @@ public class SearchoccupationFragment extends BFragment {
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
                             if (isLoad) pageNum--;
-                            statusView.showError();
+                            else statusView.showError();
                             ToastUtils.showToast(result.getMsg(),100);
                         }
                     }
@@ -159,7 +159,7 @@ public class SearchoccupationFragment extends BFragment {
                     @Override
                     public void onError(Throwable e) {
                         if (isLoad) pageNum--;
-                        statusView.showError();
+                        else statusView.showError();
                         // Both finish calls run so whichever gesture started the request gets
                         // ended.
                         refreshLayout.finishRefresh();

@@ -156,7 +156,7 @@ public class SearchschoolFragment extends BFragment {
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
                             if (isLoad) pageNum--;
-                            statusView.showError();
+                            else statusView.showError();
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
                     }
@@ -164,7 +164,7 @@ public class SearchschoolFragment extends BFragment {
                     @Override
                     public void onError(Throwable e) {
                         if (isLoad) pageNum--;
-                        statusView.showError();
+                        else statusView.showError();
                         // Stops the animation and ends both gestures, so a failed request leaves
                         // no spinner running.
                         stopLoading();//停止播放动画

@@ -210,9 +210,8 @@ public class StoreListFragment extends BFragment {
                     @Override
                     public void onError(Throwable e) {
                         stopLoading();
-                        // Any network or parse error swaps the list for the error view, even when
-                        // rows were already loaded.
-                        statusView.showError();
+                        // A failed load-more keeps the rows already shown.
+                        if (!isLoad) statusView.showError();
                         if (isLoad) pageNum = pageNum - 1;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();

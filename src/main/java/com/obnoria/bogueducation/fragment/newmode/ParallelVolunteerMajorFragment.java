@@ -869,7 +869,7 @@ public class ParallelVolunteerMajorFragment extends BaseFrament {
                     public void onError(Throwable e) {
                         if (isLoad) pageNum--;
                         stopLoading();
-                        statusView.showError();
+                        if (!isLoad) statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

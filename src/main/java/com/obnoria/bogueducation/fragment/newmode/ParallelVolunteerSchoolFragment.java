@@ -735,7 +735,9 @@ public class ParallelVolunteerSchoolFragment extends BaseFrament {
                     @Override
                     public void onError(Throwable e) {
                         stopLoading();
-                        statusView.showError();
+                        if (!isLoad) {
+                            statusView.showError();
+                        }
                         if (isLoad) {
                             pageNum--;
                         }

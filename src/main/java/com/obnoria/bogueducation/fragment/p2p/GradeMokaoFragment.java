@@ -176,7 +176,7 @@ public class GradeMokaoFragment extends BFragment {
                         if (isLoad) pageNum--;
                         // The refresh header and footer are finished in both onError and
                         // onComplete, because only one of them runs.
-                        statusView.showError();
+                        if (!isLoad) statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

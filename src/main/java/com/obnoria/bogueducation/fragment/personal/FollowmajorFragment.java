@@ -244,13 +244,12 @@ public class FollowmajorFragment extends BFragment {
                             // refresh.
                             refreshLayout.setNoMoreData(body.getData().isIsLastPage());
                         } else {
-                            // A non-200 reply replaces the list with the error view, unlike a null
-                            // data reply, which leaves the content shown. A failed load-more steps
-                            // the page back.
+                            // A failed load-more steps the page back and keeps the rows shown.
                             if (isLoad) {
                                 pageNum--;
+                            } else {
+                                statusView.showError();
                             }
-                            statusView.showError();
                             ToastUtils.showToast(body.getMsg(), 100);
                         }
                     }
@@ -261,8 +260,9 @@ public class FollowmajorFragment extends BFragment {
                         // because only one of them runs.
                         if (isLoad) {
                             pageNum--;
+                        } else {
+                            statusView.showError();
                         }
-                        statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

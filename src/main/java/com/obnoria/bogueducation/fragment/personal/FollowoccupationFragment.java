@@ -270,8 +270,9 @@ public class FollowoccupationFragment extends BFragment {
                             // A failed load-more steps the page back.
                             if(isLoad){
                                 pageNum--;
+                            }else{
+                                statusView.showError();
                             }
-                            statusView.showError();
                             ToastUtils.showToast(tmpBaseResult.getMsg(),100);
                         }
                     }
@@ -281,8 +282,9 @@ public class FollowoccupationFragment extends BFragment {
                         // indicators are finished here.
                         if(isLoad){
                             pageNum--;
+                        }else{
+                            statusView.showError();
                         }
-                        statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

@@ -318,8 +318,9 @@ public class FollowschoolFragment extends BFragment {
                             // A failed load-more steps the page back.
                             if(isLoad){
                                 pageNum--;
+                            }else{
+                                statusView.showError();
                             }
-                            statusView.showError();
                             ToastUtils.showToast(tmpBaseResult.getMsg(),100);
                         }
                     }
@@ -329,8 +330,9 @@ public class FollowschoolFragment extends BFragment {
                         // indicators are finished here.
                         if(isLoad){
                             pageNum--;
+                        }else{
+                            statusView.showError();
                         }
-                        statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

@@ -185,7 +185,9 @@ public class HelpFragment extends BFragment {
                         stopLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        statusView.showError();
+                        if (!loadMore) {
+                            statusView.showError();
+                        }
                     }
 
                     @Override

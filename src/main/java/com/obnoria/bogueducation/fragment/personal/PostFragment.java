@@ -244,10 +244,9 @@ public class PostFragment extends BFragment {
                             // No-more-data follows the server's last-page flag.
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
-                            // Any non-200 state replaces the list with the error view and also
-                            // shows the server message; a failed load-more steps the page back.
+                            // A failed load-more steps the page back and keeps the rows shown.
                             if (loadMore) pageNum--;
-                            statusView.showError();
+                            else statusView.showError();
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
                     }
@@ -260,7 +259,7 @@ public class PostFragment extends BFragment {
                         // never stays spinning.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        statusView.showError();
+                        if (!loadMore) statusView.showError();
                     }
 
                     @Override

@@ -168,7 +168,7 @@ public class PostJoinFragment extends BFragment {
                         } else {
                             // A failed load-more steps the page back, so a retry asks for it again.
                             if (isLoad) pageNum--;
-                            statusView.showError();
+                            else statusView.showError();
                             ToastUtils.showToast(result.getMsg(), 100);
 
                         }
@@ -179,7 +179,7 @@ public class PostJoinFragment extends BFragment {
                     @Override
                     public void onError(Throwable e) {
                         if (isLoad) pageNum--;
-                        statusView.showError();
+                        else statusView.showError();
                         stopLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();

@@ -452,7 +452,7 @@ public class VolunteerMajorFragment extends BFragment {
                     public void onError(Throwable e) {
                         if (isLoad) pageNum--;
                         stopLoading();
-                        statusView.showError();
+                        if (!isLoad) statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

@@ -469,7 +469,7 @@ public class VolunteerSchoolFragment extends BFragment {
                         // started the request.
                         if (isLoadMore) pageNum--;
                         stopLoading();
-                        statusView.showError();
+                        if (!isLoadMore) statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

@@ -495,7 +495,7 @@ public class VolunteerSchoolcustomFragment extends BFragment {
                     public void onError(Throwable e) {
                         if (isLoad) pageNum--;
                         stopLoading();
-                        statusView.showError();
+                        if (!isLoad) statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

@@ -201,7 +201,7 @@ public class AdvanceBatchMajorActivity extends BaseCommonActivity {
                             // past the end.
                             refreshLayout.setNoMoreData(result.getData().isLastPage());//设置是否加载所有
                         } else {
-                            statusView.showError();
+                            if (!isLoad) statusView.showError();
                             if (isLoad) --pageNum;
                             // A non-"200" state shows the error view and the server's message.
                             ToastUtils.showToast(result.getMsg(), 100);

@@ -164,7 +164,7 @@ public class CaseActivity extends BActivity {
                             }
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
-                            statusView.showError();
+                            if (!isLoad) statusView.showError();
                             if (isLoad) pageNum--;
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
@@ -172,7 +172,7 @@ public class CaseActivity extends BActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        statusView.showError();
+                        if (!isLoad) statusView.showError();
                         if (isLoad) pageNum--;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();

@@ -188,7 +188,7 @@ public class MajorHotActivity extends BActivity {
                             refreshLayout.setNoMoreData(isLastPage);
                         } else {
                             if (isLoad) pageNum--;
-                            statusView.showError();
+                            else statusView.showError();
                             ToastUtils.showToast(value.getMsg(), 100);
                         }
                     }
@@ -198,7 +198,7 @@ public class MajorHotActivity extends BActivity {
                         // onComplete is not called after onError, so the refresh and load-more
                         // indicators are finished here as well.
                         if (isLoad) pageNum--;
-                        statusView.showError();
+                        else statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

@@ -822,7 +822,9 @@ public class GroupFillingActivity extends BaseCommonActivity {
                             pageNum--;
                         }
                         stopLoading();
-                        statusView.showError();
+                        if (!isLoad) {
+                            statusView.showError();
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

@@ -150,7 +150,7 @@ public class OccupationListActivity extends BActivity {
                             refreshLayout.setNoMoreData(objs.isIsLastPage());
                         } else {
                             if (isLoad) pageNum--;
-                            statusView.showError();
+                            else statusView.showError();
                             ToastUtils.showToast(value.getMsg(), 100);
                         }
                     }
@@ -158,7 +158,7 @@ public class OccupationListActivity extends BActivity {
                     @Override
                     public void onError(Throwable e) {
                         if (isLoad) pageNum--;
-                        statusView.showError();
+                        else statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

@@ -165,15 +165,18 @@ public class SchoolDepartmentActivity extends BActivity {
                         } else {
                             if (loaded) {
                                 pageNum--;
+                            } else {
+                                statusView.showError();
                             }
-                            statusView.showError();
                             ToastUtils.showToast(httpResult.getMsg(), 100);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        statusView.showError();
+                        if (!loaded) {
+                            statusView.showError();
+                        }
                         if (loaded) {
                             pageNum--;
                         }

@@ -155,7 +155,7 @@ public class SchoolGeneralrulesActivity extends BActivity {
                             refreshLayout.setNoMoreData(httpResult.getData().isIsLastPage());
                         } else {
                             if (isLoad) pageNum--;
-                            statusView.showError();
+                            else statusView.showError();
                             ToastUtils.showToast(httpResult.getMsg(), 100);
                         }
                     }
@@ -163,7 +163,7 @@ public class SchoolGeneralrulesActivity extends BActivity {
                     @Override
                     public void onError(Throwable e) {
                         if (isLoad) pageNum--;
-                        statusView.showError();
+                        else statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

@@ -507,8 +507,9 @@ public class SchoolallActivity extends BActivity {
                         } else {
                             if (isLoad) {
                                 pageNum--;
+                            } else {
+                                statusView.showError();
                             }
-                            statusView.showError();
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
                     }
@@ -517,8 +518,9 @@ public class SchoolallActivity extends BActivity {
                     public void onError(Throwable e) {
                         if (isLoad) {
                             pageNum--;
+                        } else {
+                            statusView.showError();
                         }
-                        statusView.showError();
                         // onComplete is not called after an error
                         stopLoading();
                         refreshLayout.finishRefresh();

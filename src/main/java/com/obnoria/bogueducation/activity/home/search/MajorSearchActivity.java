@@ -324,7 +324,7 @@ public class MajorSearchActivity extends BActivity {
                             refreshLayout.setNoMoreData(result.getData().isIsLastPage());
                         } else {
                             if (load) pageNum--;
-                            statusView.showError();
+                            else statusView.showError();
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
                     }
@@ -332,7 +332,7 @@ public class MajorSearchActivity extends BActivity {
                     @Override
                     public void onError(Throwable e) {
                         if (load) pageNum--;
-                        statusView.showError();
+                        else statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

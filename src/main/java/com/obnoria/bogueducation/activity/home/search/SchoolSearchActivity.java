@@ -288,7 +288,7 @@ public class SchoolSearchActivity extends BActivity {
                             refreshLayout.setNoMoreData(isLast);
                         } else {
                             if (isLoad) pageNum--;
-                            statusView.showError();
+                            else statusView.showError();
                             ToastUtils.showToast(httpResult.getMsg(), 100);
                         }
                     }
@@ -296,7 +296,7 @@ public class SchoolSearchActivity extends BActivity {
                     @Override
                     public void onError(Throwable e) {
                         if (isLoad) pageNum--;
-                        statusView.showError();
+                        else statusView.showError();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

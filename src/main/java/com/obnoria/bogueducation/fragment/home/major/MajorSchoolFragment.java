@@ -167,8 +167,9 @@ public class MajorSchoolFragment extends BFragment {
                         } else {
                             if (isLoad) {
                                 pageNum--;
+                            } else {
+                                statusView.showError();
                             }
-                            statusView.showError();
                             ToastUtils.showToast(listHttpResult.getMsg(), 100);
                         }
                     }
@@ -182,7 +183,9 @@ public class MajorSchoolFragment extends BFragment {
                         }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        statusView.showError();
+                        if (!isLoad) {
+                            statusView.showError();
+                        }
                     }
 
                     @Override

@@ -171,8 +171,9 @@ public class RankingFragment extends BaseFrament {
                             // onComplete does that afterwards.
                             if (isOnloadMore) {
                                 pageNum--;
+                            } else {
+                                statusView.showError();
                             }
-                            statusView.showError();
                             ToastUtils.showToast(t.getMsg(), 100);
                         }
                     }
@@ -181,8 +182,9 @@ public class RankingFragment extends BaseFrament {
                     public void onError(Throwable e) {
                         if (isOnloadMore) {
                             pageNum--;
+                        } else {
+                            statusView.showError();
                         }
-                        statusView.showError();
                         // onComplete is not called after an error, so stop the indicators here
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
