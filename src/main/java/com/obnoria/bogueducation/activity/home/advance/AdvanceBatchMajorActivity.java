@@ -203,7 +203,8 @@ public class AdvanceBatchMajorActivity extends BaseCommonActivity {
                         } else {
                             if (!isLoad) statusView.showError();
                             if (isLoad) --pageNum;
-                            // A non-"200" state shows the error view and the server's message.
+                            // A non-"200" state shows the server's message, and the error view
+                            // unless it answered a load-more.
                             ToastUtils.showToast(result.getMsg(), 100);
                         }
                     }

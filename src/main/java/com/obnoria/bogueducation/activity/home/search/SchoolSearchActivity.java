@@ -260,8 +260,8 @@ public class SchoolSearchActivity extends BActivity {
 
                     @Override
                     public void onNext(HttpResult<SchoolEntity> httpResult) {
-                        // Only state "200" counts as success. Any other state shows the error view
-                        // with the server message.
+                        // Only state "200" counts as success. Any other state shows the server
+                        // message, and the error view unless it answered a load-more.
                         if ("200".equals(httpResult.getState())) {
                             statusView.showContent();
                             if (httpResult.getData() == null) {
