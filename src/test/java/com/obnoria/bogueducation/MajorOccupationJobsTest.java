@@ -314,10 +314,11 @@ public class MajorOccupationJobsTest {
         clickText("查专业");
         driver.step("click layout 1");
         assertTrue(driver.top() instanceof MajorListActivity);
-        // page 2 is refused, so the next pull asks for it again
+        // page 2 is refused, so the next pull asks for it again; page 1 stays in view
         server.refuse("queryMajor/majorType/level3", "500", "专业列表暂不可用");
         driver.pullUp("refreshLayout");
         assertEquals("2", param("queryMajor/majorType/level3", "pageNum"));
+        assertTrue(driver.screen().contains("软件工程"));
         server.answer("queryMajor/majorType/level3", LEVEL3);
         driver.pullUp("refreshLayout");
         assertEquals("2", param("queryMajor/majorType/level3", "pageNum"));

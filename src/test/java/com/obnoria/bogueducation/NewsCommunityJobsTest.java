@@ -352,6 +352,7 @@ public class NewsCommunityJobsTest {
         server.refuse("news/successStoryApiQuery", "500", "服务繁忙");
         driver.pullUp("refreshLayout");
         assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.screen().contains("复读一年上985"));
         server.answer("news/successStoryApiQuery", cases);
         driver.pullUp("refreshLayout");
         List<RecordedRequest> pages = server.requests("news/successStoryApiQuery");
