@@ -391,7 +391,8 @@ public class EvaluationAnalysisJobsTest {
     public void evaluationsAndTrendsWithoutDataLeaveTheScreensEmpty() {
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
-        server.answer("evaluation/list", "null").answer("gradesAnalysis/queryGradesTrend", "[]");
+        server.answer("evaluation/list", "null").answer("gradesAnalysis/queryGradesTrend", "[]")
+                .answer("gradesAnalysis/queryGradesReportList", "[]");
         start(true);
         tile("专业测评");
         assertTrue(driver.top() instanceof EvaluatingActivity);
@@ -406,6 +407,8 @@ public class EvaluationAnalysisJobsTest {
         driver.step("click btnRankingType");
         pick(0, 1);
         assertEquals("班级", text("btnRankingType"));
+        // a swipe over the empty report strip
+        ((RecyclerView) driver.find("recyclerList", 1)).fling(8000, 0);
         assertEquals(new ArrayList<Throwable>(), crashes);
     }
 

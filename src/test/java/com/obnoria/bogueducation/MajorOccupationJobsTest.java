@@ -342,12 +342,15 @@ public class MajorOccupationJobsTest {
     }
 
     @Test
-    public void recommendedMajorsShowWhenTheEvaluationsComeWithoutData() {
+    public void majorsShowWithoutEvaluationsOrAJobsType() {
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
-        server.answer("evaluation/list", "null");
+        server.answer("evaluation/list", "null")
+                .answer("queryMajor/majorJobFindByTypeId", "[{\"name\":\"软件工程师\",\"poportion\":40,\"type\":\"0\"},{\"name\":\"产品经理\",\"poportion\":10}]");
         clickText("查专业");
         assertTrue(driver.screen().contains("tvSchoolNum: 1012 所开设院校"));
+        driver.step("row recyclerHot 1");
+        assertTrue(driver.top() instanceof MajorDetailsActivity);
         assertEquals(new ArrayList<Throwable>(), crashes);
     }
 

@@ -292,6 +292,24 @@ public class ScoreLineJobsTest {
         assertTrue(plan, plan.contains("tvName: 物理学") && plan.contains("tvMajorNum: 070201") && plan.contains("tvMoney: 4年 5000"));
     }
 
+    @Test
+    public void legacyTabsTakeAnswersWithoutData() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        server.answer("findUniversity/info/line", "null");
+        AppDriver driver = new AppDriver();
+        hosted(driver, new FractionallineFragment("u1", new ArrayList<SchoolEntity.ListBean>()));
+        server.answer("findUniversity/info/line", "{\"list\":[{\"type\":\"1\",\"recruit\":\"0\"}]}");
+        server.answer("findUniversity/info/queryMajorLineDirectionsByParams", "null");
+        hosted(driver, new FractionallineFragment("u1", new ArrayList<SchoolEntity.ListBean>()));
+        server.answer("findUniversity/info/recruitPlan", "{\"list\":[{\"majorName\":\"物理学\",\"type\":\"1\",\"recruit\":\"0\",\"year\":\"2023\"}]}");
+        server.answer("findUniversity/info/queryRecruitPlanDirectionsByParams", "null");
+        hosted(driver, new EnrollmentplanFragment("u1", new ArrayList<SchoolEntity.ListBean>()));
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        assertEquals(2, server.requests("findUniversity/info/queryRecruitPlanDirectionsByParams").size()
+                + server.requests("findUniversity/info/queryMajorLineDirectionsByParams").size());
+    }
+
     /** Nothing in the app hosts the legacy tabs any more: a plain activity holds one. */
     private static String hosted(AppDriver driver, Fragment fragment) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

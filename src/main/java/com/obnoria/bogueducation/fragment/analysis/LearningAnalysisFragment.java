@@ -206,6 +206,8 @@ public class LearningAnalysisFragment extends BFragment {
             @Override
             public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                 View centerView = findSnapView(layoutManager);
+                // An empty report strip has no view to snap to.
+                if (centerView == null) return RecyclerView.NO_POSITION;
                 int position = layoutManager.getPosition(centerView);
                 // targetPos is written here and read by the item click listener. Until the first
                 // snap it stays 0, so only the first item is clickable.

@@ -570,9 +570,8 @@ public class EnrollmentplanFragment extends BFragment {
                                 listBean.setRecruitCode("");
                                 recruitDatas.add(listBean);
 
-                                // bean.getData() is added as returned; a null list here would
-                                // throw from addAll.
-                                recruitDatas.addAll(bean.getData());
+                                // A 200 answer without data leaves only "不限".
+                                if (bean.getData() != null) recruitDatas.addAll(bean.getData());
                             }
 
                         } else {

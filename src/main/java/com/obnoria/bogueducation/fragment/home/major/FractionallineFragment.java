@@ -315,7 +315,7 @@ public class FractionallineFragment extends BFragment {
                     @Override
                     public void onNext(HttpResult<SchoolScorelineEntity> result) {
                         if ("200".equals(result.getState())) {
-                            List<SchoolScorelineEntity.ListBean> temp = result.getData().getList();
+                            List<SchoolScorelineEntity.ListBean> temp = result.getData() == null ? null : result.getData().getList();
                             if (temp != null && temp.size() > 0) {
                                 SchoolScorelineEntity.ListBean listBean = temp.get(0);
 
@@ -510,8 +510,8 @@ public class FractionallineFragment extends BFragment {
                                 k.setName("不限");
                                 k.setRecruitCode("");
                                 recruitDatas.add(k);
-                                // result.getData() is passed to addAll without a null check.
-                                recruitDatas.addAll(result.getData());
+                                // A 200 answer without data leaves only "不限".
+                                if (result.getData() != null) recruitDatas.addAll(result.getData());
                             }
                         } else {
                             ToastUtils.showToast(result.getMsg(), 100);

@@ -139,7 +139,7 @@ public class MajorJobProspectFragment extends BFragment {
      */
     private void setInfo(List<MajorInfoJobEntity> list) {
         for (MajorInfoJobEntity infoEntity : list) {
-            switch (infoEntity.getType()) {
+            switch (infoEntity.getType() == null ? "" : infoEntity.getType()) {
                 case "0":
                     list1.add(infoEntity);
                     break;
