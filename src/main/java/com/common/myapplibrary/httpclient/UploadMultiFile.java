@@ -299,7 +299,6 @@ public class UploadMultiFile {
     public abstract class QyRequestBody extends RequestBody {
         public abstract void UploadProgress(long percent,long total,boolean isFinish);
         private RequestBody requestBody;
-        private BufferedSink bufferedSink;
         public QyRequestBody(RequestBody requestBody){
             this.requestBody=requestBody;
         }
@@ -318,7 +317,7 @@ public class UploadMultiFile {
         public void writeTo(@NonNull BufferedSink sink) throws IOException {
             // A new counting sink is made for each write, so a body written again (for example on
             // a retry or a redirect) goes to the new request's sink and its count starts at zero.
-            bufferedSink=Okio.buffer(getSink(sink));
+            BufferedSink bufferedSink=Okio.buffer(getSink(sink));
             requestBody.writeTo(bufferedSink);
             // The flush is needed because the wrapped body writes into the buffer, and without it
             // the tail bytes would stay there unsent.
