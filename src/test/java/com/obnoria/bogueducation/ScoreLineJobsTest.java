@@ -203,11 +203,15 @@ public class ScoreLineJobsTest {
     }
 
     @Test
-    public void aYearWithoutTypesCanBePickedOnEachTab() {
+    public void aYearWithoutTypesOrGroupCodesCanBePickedOnEachTab() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
         answerScoreLines();
         server.answer("findUniversity/info/queryYearAndTypeTwoByUniversityId", "[{\"year\":\"2024\",\"types\":"
                 + "[{\"type\":\"1\",\"typeName\":\"物理类\"}]},{\"year\":\"2023\",\"types\":[]}]");
-        String years = SELECTS.substring(0, SELECTS.length() - 1) + ",{\"year\":\"2023\",\"types\":[]}]";
+        // 2024's batch has no group codes, 2023 has no types
+        String years = "[{\"year\":\"2024\",\"types\":[{\"type\":\"1\",\"typeName\":\"物理类\",\"recruits\":"
+                + "[{\"recruit\":\"1\",\"recruitName\":\"本科批\"}]}]},{\"year\":\"2023\",\"types\":[]}]";
         server.answer("findUniversity/info/queryMajorLineSelectsByParams", years);
         server.answer("findUniversity/info/queryRecruitPlanSelectsByParams", years);
         AppDriver driver = home(true, true);
@@ -216,32 +220,15 @@ public class ScoreLineJobsTest {
         driver.step("click tvYear");
         pick(driver, 2);
         assertEquals("2023", param("findUniversity/info/lineNewAndOld", "year"));
-        driver.step("click tvYear 2");
-        pick(driver, 2);
-        assertEquals("2023", param("findUniversity/info/majorLineNew", "year"));
-        driver.step("click tvYear 3");
-        pick(driver, 2);
-        assertEquals("2023", param("findUniversity/info/recruitPlanNew", "year"));
-    }
-
-    @Test
-    public void aBatchWithoutGroupCodesOffersNoGroupFilter() {
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        answerScoreLines();
-        String batch = "{\"type\":\"1\",\"typeName\":\"物理类\",\"recruits\":[{\"recruit\":\"1\",\"recruitName\":\"本科批\"}]}";
-        String years = "[{\"year\":\"2024\",\"types\":[" + batch + "]},{\"year\":\"2023\",\"types\":[" + batch + "]}]";
-        server.answer("findUniversity/info/queryMajorLineSelectsByParams", years);
-        server.answer("findUniversity/info/queryRecruitPlanSelectsByParams", years);
-        AppDriver driver = home(true, true);
-        tile(driver, SCORE_LINE);
-        pickSchool(driver, "click etInput");
-        driver.step("click tvYear 2");
-        pick(driver, 2);
-        assertEquals("2023", param("findUniversity/info/majorLineNew", "year"));
-        driver.step("click tvYear 3");
-        pick(driver, 2);
-        assertEquals("2023", param("findUniversity/info/recruitPlanNew", "year"));
+        for (int tab = 2; tab <= 3; tab++) {
+            String list = tab == 2 ? "findUniversity/info/majorLineNew" : "findUniversity/info/recruitPlanNew";
+            driver.step("click tvYear " + tab);
+            pick(driver, 2);
+            assertEquals("2023", param(list, "year"));
+            driver.step("click tvYear " + tab);
+            pick(driver, 1);
+            assertEquals("2024", param(list, "year"));
+        }
         assertNull(param("findUniversity/info/recruitPlanNew", "majorGroupCode"));
         assertEquals(new ArrayList<Throwable>(), crashes);
     }
