@@ -53,6 +53,14 @@ public class AppDataRulesTest {
         assertEquals(web, drawRadar(Arrays.asList(0.2f, 0.2f, 0.2f, 0.2f)));
     }
 
+    @Test
+    public void aHexagonWithMoreLayersThanColoursDraws() {
+        com.obnoria.bogueducation.view.RadarView hexagon = new com.obnoria.bogueducation.view.RadarView(RuntimeEnvironment.getApplication());
+        hexagon.setLayerCount(5);
+        hexagon.layout(0, 0, 400, 400);
+        hexagon.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+    }
+
     private static int drawRadar(List<Float> values) {
         RadarView radar = new RadarView(RuntimeEnvironment.getApplication());
         radar.setVertexText(Arrays.asList("物理", "化学", "生物", "政治"));

@@ -31,7 +31,9 @@ import com.obnoria.bogueducation.activity.home.selectedsub.Positioningevaluation
 import com.obnoria.bogueducation.activity.personal.MyTargetAvtivity;
 import com.obnoria.bogueducation.activity.personal.MyreportActivity;
 import com.obnoria.bogueducation.entity.ItemQuestionsEntity;
+import com.obnoria.bogueducation.entity.LearningAnalysisEntity;
 import com.obnoria.bogueducation.fragment.AnswerFragment;
+import com.obnoria.bogueducation.view.marker.RadarMarkerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -385,6 +388,21 @@ public class EvaluationAnalysisJobsTest {
         assertTrue(driver.top() instanceof ScoreListActivity);
         String table = driver.screen();
         assertTrue(table, table.contains("-: 物理") && table.contains("-: 86/5") && table.contains("-: 132.0"));
+    }
+
+    @Test
+    public void twoExamsOfOneNameShowTheFirstOnTheRadar() {
+        String exams = "[" + exam("高三二模", 586, 132, 78, 86) + "," + exam("高三二模", 600, 140, 90, 50) + "]";
+        server.answer("gradesAnalysis/queryGradesTrend", exams);
+        start(true);
+        tile("学情管理");
+        RadarData radar = ((RadarChart) driver.find("chartRadar", 1)).getData();
+        assertEquals(6, radar.getDataSetByIndex(2).getEntryCount());
+        assertEquals(117f, radar.getDataSetByIndex(2).getEntryForIndex(3).getY(), 0);
+        RadarMarkerView marker = new RadarMarkerView(driver.top(), R.layout.layout_chart_score_marker2,
+                Arrays.asList(new Gson().fromJson(exams, LearningAnalysisEntity[].class)), "高三二模");
+        marker.refreshContent(null, null);
+        assertEquals("数学成绩: 132.0 分", ((TextView) marker.findViewById(R.id.tvScore2)).getText().toString());
     }
 
     @Test

@@ -280,7 +280,7 @@ public class ScoreLineJobsTest {
     }
 
     @Test
-    public void legacyTabsTakeAnswersWithoutData() {
+    public void legacyTabsTakeAnswersWithoutDataOrFailing() {
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
         server.answer("findUniversity/info/line", "null");
@@ -289,6 +289,15 @@ public class ScoreLineJobsTest {
         server.answer("findUniversity/info/line", "{\"list\":[{\"type\":\"1\",\"recruit\":\"0\"}]}");
         server.answer("findUniversity/info/queryMajorLineDirectionsByParams", "null");
         hosted(driver, new FractionallineFragment("u1", new ArrayList<SchoolEntity.ListBean>()));
+        // a seed that can't be read shows the error state on each tab
+        server.answer("findUniversity/info/line", "\"-\"").answer("findUniversity/info/majorLine", "\"-\"")
+                .answer("findUniversity/info/recruitPlan", "\"-\"");
+        for (Fragment tab : new Fragment[]{new FractionallineFragment("u1", new ArrayList<SchoolEntity.ListBean>()),
+                new MajorscoreLineFragment("u1", new ArrayList<SchoolEntity.ListBean>()),
+                new EnrollmentplanFragment("u1", new ArrayList<SchoolEntity.ListBean>())}) {
+            String failed = hosted(driver, tab);
+            assertTrue(failed, failed.contains("-: 加载失败"));
+        }
         server.answer("findUniversity/info/recruitPlan", "{\"list\":[{\"majorName\":\"物理学\",\"type\":\"1\",\"recruit\":\"0\",\"year\":\"2023\"}]}");
         server.answer("findUniversity/info/queryRecruitPlanDirectionsByParams", "null");
         hosted(driver, new EnrollmentplanFragment("u1", new ArrayList<SchoolEntity.ListBean>()));
@@ -311,8 +320,8 @@ public class ScoreLineJobsTest {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && view.getId() != View.NO_ID) {
-            out.append(view.getResources().getResourceEntryName(view.getId())).append(": ")
+        if (view instanceof TextView) {
+            out.append(view.getId() == View.NO_ID ? "-" : view.getResources().getResourceEntryName(view.getId())).append(": ")
                     .append(((TextView) view).getText().toString().replace('\n', ' ')).append('\n');
         }
         if (view instanceof ViewGroup) {

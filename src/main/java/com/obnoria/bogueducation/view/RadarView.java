@@ -32,7 +32,7 @@ public class RadarView extends View {
     private Paint circlePaint;  //小圆圈画笔
     private Paint regionColorPaint;  //里面区域的画笔
     /**
-     * Each layer i takes colors[i - 1], so it must not be larger than the four entries in colors.
+     * Each layer i takes colors[(i - 1) % 4], so layers past the fourth start the four colors again.
      */
     private int layerCount = 4;  //默认四个图层
     /**
@@ -116,7 +116,7 @@ public class RadarView extends View {
         float r = radius / layerCount;  //r是蜘蛛丝之间的距离
         for (int i = layerCount; i >= 1; i--) {
             path.reset();
-            polygonPaint.setColor(Color.parseColor(colors[i - 1]));
+            polygonPaint.setColor(Color.parseColor(colors[(i - 1) % colors.length]));
             polygonPaint.setAntiAlias(true);  //抗锯齿
             polygonPaint.setStyle(Paint.Style.FILL);
             float curR = r * i;  //当前半径

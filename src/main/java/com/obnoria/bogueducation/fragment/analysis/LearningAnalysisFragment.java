@@ -662,8 +662,8 @@ public class LearningAnalysisFragment extends BFragment {
     private void setRadarData() {
         List<RadarEntry> yValues1 = new ArrayList<>();
         String time = btnTime.getText() + "";
-        // Every exam whose name equals the picked one adds six entries. If two exams share a name,
-        // the personal set gets twelve entries and the spokes no longer line up.
+        // The first exam whose name equals the picked one adds six entries, as the marker shows
+        // it; a later exam of the same name is not read.
         for (int i = 0; i < datas.size(); i++) {
             if (time.equals(datas.get(i).getExamName())) {
                 // This switch reads the fragment field type ("0" arts, "1" science), not the local
@@ -691,6 +691,7 @@ public class LearningAnalysisFragment extends BFragment {
                         yValues1.add(new RadarEntry(datas.get(i).getBiologyGrades() * 1.5f));
                         break;
                 }
+                break;
             }
         }
 

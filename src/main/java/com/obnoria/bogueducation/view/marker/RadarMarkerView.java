@@ -47,8 +47,8 @@ public class RadarMarkerView extends BaseMarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
 
-        // Scans the whole list and ignores the highlighted entry. When several exams share the
-        // name, the first with subject type "1" stops the loop; otherwise the last match wins.
+        // Scans the list and ignores the highlighted entry. When several exams share the name, the
+        // first one is shown, as the radar draws it.
         for (int i = 0; i < datas.size(); i++) {
             LearningAnalysisEntity data = datas.get(i);
             if (type.equals(data.getExamName())) {
@@ -66,6 +66,7 @@ public class RadarMarkerView extends BaseMarkerView {
                     StringUtils.setHtml(tvScore4, "政治成绩: <font color = '#3C7EFF'>" + data.getPoliticsGrades() + "</font> 分");
                     StringUtils.setHtml(tvScore5, "历史成绩: <font color = '#3C7EFF'>" + data.getHistoryGrades() + "</font> 分");
                     StringUtils.setHtml(tvScore6, "地理成绩: <font color = '#3C7EFF'>" + data.getGeographyGrades() + "</font> 分");
+                    break;
                 }
             }
 

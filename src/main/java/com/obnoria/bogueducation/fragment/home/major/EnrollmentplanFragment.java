@@ -391,8 +391,9 @@ public class EnrollmentplanFragment extends BFragment {
                                 // any is empty.
                                 queryRecruitPlanDirectionsByParams();
 
-                                // The real list load happens here, so an empty or failed seed
-                                // request leaves the list unloaded and only shows the empty state.
+                                // The real list load happens here, so an empty seed answer leaves
+                                // the list unloaded and shows the empty state, a failed request the
+                                // error state.
                                 getSchollEnrollmentplanList(false);
 
                             } else {
@@ -410,6 +411,7 @@ public class EnrollmentplanFragment extends BFragment {
                     @Override
                     public void onError(Throwable e) {
                         stopLoading();
+                        statusView.showError();
                     }
 
                     @Override

@@ -357,11 +357,12 @@ public class FractionallineFragment extends BFragment {
                         }
                     }
 
-                    // A network error changes no status view; the loader is stopped here because
+                    // A network error shows the error view; the loader is stopped here because
                     // onComplete does not follow onError.
                     @Override
                     public void onError(Throwable e) {
                         stopLoading();
+                        statusView.showError();
                     }
 
                     @Override

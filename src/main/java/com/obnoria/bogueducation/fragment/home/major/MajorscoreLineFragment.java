@@ -368,6 +368,7 @@ public class MajorscoreLineFragment extends BFragment {
             @Override
             public void onError(Throwable e) {
                 stopLoading();
+                statusView.showError();
             }
 
             @Override
