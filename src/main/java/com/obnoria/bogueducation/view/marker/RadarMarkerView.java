@@ -61,13 +61,12 @@ public class RadarMarkerView extends BaseMarkerView {
                     StringUtils.setHtml(tvScore4, "物理成绩: <font color = '#3C7EFF'>" + data.getPhysicsGrades() + "</font> 分");
                     StringUtils.setHtml(tvScore5, "化学成绩: <font color = '#3C7EFF'>" + data.getChemistryGrades() + "</font> 分");
                     StringUtils.setHtml(tvScore6, "生物成绩: <font color = '#3C7EFF'>" + data.getBiologyGrades() + "</font> 分");
-                    break;
                 } else {
                     StringUtils.setHtml(tvScore4, "政治成绩: <font color = '#3C7EFF'>" + data.getPoliticsGrades() + "</font> 分");
                     StringUtils.setHtml(tvScore5, "历史成绩: <font color = '#3C7EFF'>" + data.getHistoryGrades() + "</font> 分");
                     StringUtils.setHtml(tvScore6, "地理成绩: <font color = '#3C7EFF'>" + data.getGeographyGrades() + "</font> 分");
-                    break;
                 }
+                break;
             }
 
         }
